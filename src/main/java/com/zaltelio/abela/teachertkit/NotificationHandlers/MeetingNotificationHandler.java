@@ -1,0 +1,82 @@
+package com.zaltelio.abela.teachertkit.NotificationHandlers;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.zaltelio.abela.teachertkit.MainActivity;
+import com.zaltelio.abela.teachertkit.R;
+import com.zaltelio.abela.teachertkit.Utilities.MeetingSchedule_Utility;
+
+/**
+ * Receiver for one-off meeting reminders; no alarm is re-armed after it fires. BOOT_COMPLETED
+ * re-registers all meeting alarms.
+ */
+public class MeetingNotificationHandler extends BroadcastReceiver {
+
+    /**
+     * Never assigned here; passed unchanged to MeetingSchedule_Utility on boot.
+     */
+    public static Application application;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        // To make sure alarm receive after reboot again
+        if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+
+            MeetingSchedule_Utility meetingSchedule_utility = new MeetingSchedule_Utility(application,
+                    context, 0, 0);
+            // Alarms are cleared on reboot, so every meeting alarm is registered again.
+            meetingSchedule_utility.ReSetAllAlarms();
+
+        } else {
+
+            Bundle extras = intent.getExtras();
+            // A missing key reads as 0, so such meetings would share one notification.
+            Integer notification_id = extras.getInt("NotificationID");
+            // If absent, string concatenation prints it as "null".
+            String subject = extras.getString("subject");
+
+            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setContentTitle(context.getString(R.string.get_exam_ready));
+            String text = context.getString(R.string.you_have) + " " + subject + " " +
+                    context.getString(R.string.meeting_last_sentence);
+
+            builder.setContentText(text);
+
+            Intent activity_intent = new Intent(context, MainActivity.class);
+            activity_intent.putExtra("current", "meeting");
+            activity_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Request code notification_id gives each meeting its own tap intent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notification_id, activity_intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+
+            builder.setContentIntent(pendingIntent);
+
+
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setVibrate(new long[]{3000, 3000});
+            builder.setSmallIcon(R.drawable.logo);
+            builder.setAutoCancel(true);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setCategory(NotificationCompat.CATEGORY_REMINDER);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+
+
+            // Reusing the id replaces any earlier notification for this meeting.
+            manager.notify(notification_id, builder.build());
+
+
+        }
+    }
+}
