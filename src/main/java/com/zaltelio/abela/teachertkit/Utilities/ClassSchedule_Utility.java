@@ -2313,7 +2313,7 @@ public class ClassSchedule_Utility {
     }
 
     /**
-     * Schedules an alarm for every stored class whose request_id is non-null, going day by day
+     * Schedules an alarm for every stored class whose request_id is non-null and non-zero, going day by day
      * from Monday to Sunday. Each alarm's PendingIntent is keyed by the class's request_id.
      * Calling this again therefore replaces the alarms already set for those ids rather than
      * adding a second copy.
@@ -2337,17 +2337,17 @@ public class ClassSchedule_Utility {
 
             String clas = sched.name;
             // request_id is both the switch for the alarm and the PendingIntent request code. A
-            // null value skips the row entirely.
+            // null or 0 value (a class saved without a reminder) skips the row entirely.
             Integer isnotify = sched.request_id;
 
             // Calendar.set below unboxes hour and minute, so both must be non-null for every row
-            // whose request_id is set. The hour is read as HOUR_OF_DAY (0 to 23), not 1 to 12.
+            // whose request_id is set and non-zero. The hour is read as HOUR_OF_DAY (0 to 23), not 1 to 12.
             // Calendar is lenient by default, so an out-of-range value rolls over into the next
             // field instead of failing.
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
-            if (isnotify != null) {
+            if (isnotify != null && isnotify != 0) {
                 // cal starts at the current instant and is then moved to this week's Monday at
                 // hour:minute. now keeps the current instant for the comparison.
                 Calendar cal = Calendar.getInstance();
@@ -2441,8 +2441,8 @@ public class ClassSchedule_Utility {
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
-            // Only a null request_id skips the row; hour and minute must then be non-null.
-            if (isnotify != null) {
+            // A null or 0 request_id skips the row; hour and minute must then be non-null.
+            if (isnotify != null && isnotify != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2512,9 +2512,9 @@ public class ClassSchedule_Utility {
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
-            // A null request_id means no alarm for this class; any other value, 0 included, goes
-            // on to scheduling.
-            if (isnotify != null) {
+            // A null or 0 request_id means no alarm for this class; any other value goes on to
+            // scheduling.
+            if (isnotify != null && isnotify != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2582,8 +2582,8 @@ public class ClassSchedule_Utility {
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
-            // hour and minute are unboxed below, so they must be set whenever request_id is.
-            if (isnotify != null) {
+            // hour and minute are unboxed below, so they must be set whenever request_id is non-zero.
+            if (isnotify != null && isnotify != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2650,8 +2650,8 @@ public class ClassSchedule_Utility {
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
-            // Rows with a null request_id are left without an alarm.
-            if (isnotify != null) {
+            // Rows with a null or 0 request_id are left without an alarm.
+            if (isnotify != null && isnotify != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2717,8 +2717,8 @@ public class ClassSchedule_Utility {
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
-            // Only rows with a request_id are scheduled.
-            if (isnotify != null) {
+            // Only rows with a non-zero request_id are scheduled.
+            if (isnotify != null && isnotify != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2784,8 +2784,8 @@ public class ClassSchedule_Utility {
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
-            // A null request_id leaves the row unscheduled.
-            if (isnotify != null) {
+            // A null or 0 request_id leaves the row unscheduled.
+            if (isnotify != null && isnotify != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
