@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.zaltelio.abela.teachertkit.Data.Exam_Database;
 import com.zaltelio.abela.teachertkit.Data.MeetingSchedule_Database;
 import com.zaltelio.abela.teachertkit.Data.ScheduleClass_Database;
+import com.zaltelio.abela.teachertkit.NotificationHandlers.ClassNotificationHandler;
+import com.zaltelio.abela.teachertkit.NotificationHandlers.ExamNotificationHandler;
+import com.zaltelio.abela.teachertkit.NotificationHandlers.MeetingNotificationHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,7 +116,16 @@ public abstract class AppTest {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** A reboot: every alarm and the app's process state are gone, then BOOT_COMPLETED comes. */
     void reboot() {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms()) {
+            alarmManager.cancel(alarm.operation);
+        }
+        closeDatabases();
+        ClassNotificationHandler.application = null;
+        MeetingNotificationHandler.application = null;
+        ExamNotificationHandler.application = null;
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle();
     }
