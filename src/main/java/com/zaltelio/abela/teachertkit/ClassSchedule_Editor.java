@@ -1971,10 +1971,12 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             // A non-zero class_req_id is reused as the request code. The new
                             // PendingIntent then equals the old one, and AlarmManager replaces
                             // that alarm instead of adding a second one. When class_req_id is 0,
-                            // the current value of the request_id counter in pref is used.
+                            // the current value of the request_id counter in pref is used, and the
+                            // counter moves on so the next class does not take the same code.
                             if (saved_reqId.getInt("class_req_id", 0)==0)
                             {
                                 class_reqId = pref.getInt("request_id", 0);
+                                pref.edit().putInt("request_id", class_reqId + 1).commit();
                             }
                             else
                             {
@@ -2134,6 +2136,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             if (saved_reqId.getInt("class_req_id", 0)==0)
                             {
                                 class_reqId = pref.getInt("request_id", 0);
+                                pref.edit().putInt("request_id", class_reqId + 1).commit();
                             }
                             else
                             {
@@ -2276,6 +2279,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             if (saved_reqId.getInt("class_req_id", 0)==0)
                             {
                                 class_reqId = pref.getInt("request_id", 0);
+                                pref.edit().putInt("request_id", class_reqId + 1).commit();
                             }
                             else
                             {
@@ -2422,6 +2426,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             if (saved_reqId.getInt("class_req_id", 0)==0)
                             {
                                 class_reqId = pref.getInt("request_id", 0);
+                                pref.edit().putInt("request_id", class_reqId + 1).commit();
                             }
                             else
                             {
@@ -2566,6 +2571,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             if (saved_reqId.getInt("class_req_id", 0)==0)
                             {
                                 class_reqId = pref.getInt("request_id", 0);
+                                pref.edit().putInt("request_id", class_reqId + 1).commit();
                             }
                             else
                             {
@@ -2709,6 +2715,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             if (saved_reqId.getInt("class_req_id", 0)==0)
                             {
                                 class_reqId = pref.getInt("request_id", 0);
+                                pref.edit().putInt("request_id", class_reqId + 1).commit();
                             }
                             else
                             {
@@ -2849,6 +2856,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             if (saved_reqId.getInt("class_req_id", 0)==0)
                             {
                                 class_reqId = pref.getInt("request_id", 0);
+                                pref.edit().putInt("request_id", class_reqId + 1).commit();
                             }
                             else
                             {

@@ -1137,12 +1137,14 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
                             int  request_id = 0;
                             // An existing request id is reused so FLAG_UPDATE_CURRENT rewrites
                             // that alarm's PendingIntent rather than leaving it in place. A
-                            // meeting without one takes the current counter value.
+                            // meeting without one takes the current counter value, and the counter
+                            // moves on.
                             if(meetingToUpdate.meeting_request_id != 0){
                                 request_id = meetingToUpdate.meeting_request_id;
                             }
                             else{
                                 request_id = meeting_Pref.getInt("exam_request_id", 0);
+                                meeting_Pref.edit().putInt("exam_request_id", request_id + 1).commit();
 
                                 meetingToUpdate.meeting_request_id = request_id;
                             }

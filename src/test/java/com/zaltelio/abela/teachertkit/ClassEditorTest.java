@@ -153,6 +153,11 @@ public class ClassEditorTest extends AppTest {
         assertEquals(2, (int) changed.request_id);
         assertEquals(1, alarms().size());
         assertWeekly(alarms().get(0).triggerAtTime, Calendar.MONDAY, 10, 15);
+
+        // The counter moved on: the next class's reminder takes a code of its own.
+        addClass(editor, R.id.tuesday_button, 8, 0, "A1", true);
+        assertEquals(3, (int) stored("Tuesday").get(0).request_id);
+        assertEquals(2, alarms().size());
     }
 
     @Test

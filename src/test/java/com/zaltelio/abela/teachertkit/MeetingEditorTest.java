@@ -152,6 +152,16 @@ public class MeetingEditorTest extends AppTest {
         editor.findViewById(R.id.meetingUpdate_button).performClick();
         assertEquals(0, (int) stored().get(0).meeting_request_id);
         assertTrue(alarms().isEmpty());
+
+        editCard(editor, 0);
+        ((CheckBox) editor.findViewById(R.id.meeting_notify)).setChecked(true);
+        editor.findViewById(R.id.meetingUpdate_button).performClick();
+        assertEquals(2, (int) stored().get(0).meeting_request_id);
+        assertEquals(1, alarms().size());
+        // The counter moved on: the next meeting's reminder takes a code of its own.
+        addMeeting(editor, 2031, 7, 1, 8, 0, "Trip", true);
+        assertEquals(3, (int) stored().get(1).meeting_request_id);
+        assertEquals(2, alarms().size());
     }
 
     @Test
