@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * What every test shares: each starts as a fresh process would (no open database, no picked date
@@ -44,6 +45,8 @@ public abstract class AppTest {
 
     @Before
     public void freshProcess() {
+        // Weekly alarms move by 7 * 24 h, so a daylight-saving change would shift their hour.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         ClassSchedule_Editor.hour = null;
         ClassSchedule_Editor.min = null;
         MeetingSchedule_Editor.meeting_year = null;

@@ -91,9 +91,26 @@ public class ClassEditorTest extends AppTest {
         assertEquals(1, alarms().size());
         assertEquals(1, ((GridLayout) editor.findViewById(R.id.Wed_data_table)).getChildCount());
 
+        addClass(editor, R.id.monday_button, 8, 0, "A1", false);
+        assertEquals("8:00 am", stored("Monday").get(0).schedule_time);
+        assertEquals("9:05 am", stored("Monday").get(1).schedule_time);
+
         MainActivity main = start("class");
-        assertEquals(1, ((GridLayout) main.findViewById(R.id.MonSchedView_data_table)).getChildCount());
+        assertEquals(2, ((GridLayout) main.findViewById(R.id.MonSchedView_data_table)).getChildCount());
         assertEquals(1, ((GridLayout) main.findViewById(R.id.WedSchedView_data_table)).getChildCount());
+    }
+
+    @Test
+    public void pickedTimeShowsInTwelveHours() {
+        ClassSchedule_Editor editor = openEditor();
+        editor.findViewById(R.id.monday_button).performClick();
+        TextView time = editor.findViewById(R.id.time_entered);
+        int[][] picks = {{0, 0}, {0, 5}, {12, 0}, {12, 7}, {23, 45}};
+        String[] shown = {"12:00 am", "12:05 am", "12:00 pm", "12:07 pm", "11:45 pm"};
+        for (int i = 0; i < picks.length; i++) {
+            pickTime(editor.findViewById(R.id.SetTime), picks[i][0], picks[i][1]);
+            assertEquals(shown[i], time.getText().toString());
+        }
     }
 
     @Test
