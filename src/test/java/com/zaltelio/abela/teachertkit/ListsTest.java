@@ -118,6 +118,8 @@ public class ListsTest extends AppTest {
             assertEquals(2, grid.getChildCount());
             assertEquals("Mar " + (list.equals("exam") ? 7 : 4) + ",2031", firstText(grid.getChildAt(0)));
             assertEquals(View.GONE, visibility(main, R.id.getStartedExam_container));
+            grid.getChildAt(1).performClick();
+            started(main, list.equals("exam") ? ExamSchedule_Editor.class : MeetingSchedule_Editor.class);
         }
     }
 
