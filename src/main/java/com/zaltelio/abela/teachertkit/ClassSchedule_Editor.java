@@ -96,10 +96,9 @@ public class ClassSchedule_Editor extends AppCompatActivity
     static TextView Time_entry;
     static CheckBox class_notify;
     /**
-     * hour and min are the 24-hour time of the last pick, written by TimePickers.onTimeSet. They
-     * start null, and nothing in this class sets them back to null. A null check on them therefore
-     * only tells whether any time has been picked since the class was loaded, not whether one was
-     * picked for the current entry.
+     * hour and min are the 24-hour time of the last pick, written by TimePickers.onTimeSet.
+     * UpdateView sets hour back to null, so in updateClicked a non-null hour means a time was
+     * picked during this edit.
      */
     static Integer hour;
     static Integer min;
@@ -269,6 +268,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         // Only the edit title and the update and delete buttons tell edit mode apart from add
         // mode. AfterUpdateView switches all three back.
         register_title.setText(R.string.edit_class_schedule);
+        hour = null;
         Time_entry.setText("");
         Time_entry.setEnabled(true);
         sched_entry.setEnabled(true);
@@ -1871,7 +1871,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
     /**
      * Closes the card and restores add mode: the add title, the add button shown, the update
      * buttons hidden, the fields cleared, the box unticked and everything under main enabled
-     * again. hour and min are not cleared.
+     * again.
      */
     public  void AfterUpdateView()
     {
@@ -1941,7 +1941,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                     if (class_notify.isChecked() == true)
                     {
                         // An alarm is scheduled when either of two things holds: a time has been
-                        // picked in this process (hour is not null), or the saved class_req_id is
+                        // picked during this edit (hour is not null), or the saved class_req_id is
                         // 0. When hour is null and class_req_id is non-zero, the existing alarm is
                         // left as it is, and only the name and room are written.
                         if (hour != null || saved_reqId.getInt("class_req_id", 0)==0)
@@ -2033,11 +2033,15 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             }
 
                             // The row takes the request code of the alarm just set, so a later
-                            // untick or delete cancels that alarm.
+                            // untick or delete cancels that alarm. Its hour and minute change only
+                            // when a time was picked during this edit.
                             ClassScheduleToUpdate.schedule_time = Time_entry.getText().toString();
                             ClassScheduleToUpdate.request_id = class_reqId;
-                            ClassScheduleToUpdate.minute = min;
-                            ClassScheduleToUpdate.hour= hour;
+                            if (hour != null)
+                            {
+                                ClassScheduleToUpdate.minute = min;
+                                ClassScheduleToUpdate.hour= hour;
+                            }
                         }//end of hour check: a new time was picked or the class has no saved request id, so the notification is scheduled
                             if (subject_name.getText().toString() != null)
                             {
@@ -2190,8 +2194,11 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             ClassScheduleToUpdate.schedule_time = Time_entry.getText().toString();
                             // The row keeps the request code in use, so a later cancel matches it.
                             ClassScheduleToUpdate.request_id = class_reqId;
-                            ClassScheduleToUpdate.minute = min;
-                            ClassScheduleToUpdate.hour= hour;
+                            if (hour != null)
+                            {
+                                ClassScheduleToUpdate.minute = min;
+                                ClassScheduleToUpdate.hour= hour;
+                            }
                         }//end of hour check: a new time was picked or the class has no saved request id, so the notification is scheduled
                         if (subject_name.getText().toString() != null)
                         {
@@ -2334,8 +2341,11 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             ClassScheduleToUpdate.schedule_time = Time_entry.getText().toString();
                             // The row keeps the request code in use, so a later cancel matches it.
                             ClassScheduleToUpdate.request_id = class_reqId;
-                            ClassScheduleToUpdate.minute = min;
-                            ClassScheduleToUpdate.hour= hour;
+                            if (hour != null)
+                            {
+                                ClassScheduleToUpdate.minute = min;
+                                ClassScheduleToUpdate.hour= hour;
+                            }
                         }//end of hour check: a new time was picked or the class has no saved request id, so the notification is scheduled
                         if (subject_name.getText().toString() != null)
                         {
@@ -2480,8 +2490,11 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             ClassScheduleToUpdate.schedule_time = Time_entry.getText().toString();
                             // The row keeps the request code in use, so a later cancel matches it.
                             ClassScheduleToUpdate.request_id = class_reqId;
-                            ClassScheduleToUpdate.minute = min;
-                            ClassScheduleToUpdate.hour= hour;
+                            if (hour != null)
+                            {
+                                ClassScheduleToUpdate.minute = min;
+                                ClassScheduleToUpdate.hour= hour;
+                            }
                         }//end of hour check: a new time was picked or the class has no saved request id, so the notification is scheduled
                         if (subject_name.getText().toString() != null)
                         {
@@ -2625,8 +2638,11 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             ClassScheduleToUpdate.schedule_time = Time_entry.getText().toString();
                             // The row keeps the request code in use, so a later cancel matches it.
                             ClassScheduleToUpdate.request_id = class_reqId;
-                            ClassScheduleToUpdate.minute = min;
-                            ClassScheduleToUpdate.hour= hour;
+                            if (hour != null)
+                            {
+                                ClassScheduleToUpdate.minute = min;
+                                ClassScheduleToUpdate.hour= hour;
+                            }
                         }//end of hour check: a new time was picked or the class has no saved request id, so the notification is scheduled
                         if (subject_name.getText().toString() != null)
                         {
@@ -2769,8 +2785,11 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             ClassScheduleToUpdate.schedule_time = Time_entry.getText().toString();
                             // The row keeps the request code in use, so a later cancel matches it.
                             ClassScheduleToUpdate.request_id = class_reqId;
-                            ClassScheduleToUpdate.minute = min;
-                            ClassScheduleToUpdate.hour= hour;
+                            if (hour != null)
+                            {
+                                ClassScheduleToUpdate.minute = min;
+                                ClassScheduleToUpdate.hour= hour;
+                            }
                         }//end of hour check: a new time was picked or the class has no saved request id, so the notification is scheduled
                         if (subject_name.getText().toString() != null)
                         {
@@ -2919,8 +2938,11 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             ClassScheduleToUpdate.schedule_time = Time_entry.getText().toString();
                             // The row keeps the request code in use, so a later cancel matches it.
                             ClassScheduleToUpdate.request_id = class_reqId;
-                            ClassScheduleToUpdate.minute = min;
-                            ClassScheduleToUpdate.hour= hour;
+                            if (hour != null)
+                            {
+                                ClassScheduleToUpdate.minute = min;
+                                ClassScheduleToUpdate.hour= hour;
+                            }
                         }//end of hour check: a new time was picked or the class has no saved request id, so the notification is scheduled
                         if (subject_name.getText().toString() != null)
                         {

@@ -319,6 +319,7 @@ public class ExamSchedule_Editor extends AppCompatActivity {
     public static void UpdateView() {
         examNotify.setChecked(examToUpdate.request_id != 0);
         register_exam_title.setText(R.string.edit_exam_schedule);
+        exam_year = exam_hour = null;
         exam_schedule_entry.setVisibility(View.VISIBLE);
         examMainContainer.setAlpha(0.5f);
         updateButtons.setVisibility(View.VISIBLE);
@@ -330,7 +331,8 @@ public class ExamSchedule_Editor extends AppCompatActivity {
         if (!fieldsFilled()) {
             return;
         }
-        // A picked date or time replaces the stored one; fields left unpicked keep their values.
+        // A date or time picked during this edit replaces the stored one; UpdateView cleared the
+        // earlier picks, so fields left unpicked keep their values.
         if (exam_year != null) {
             examToUpdate.year = exam_year;
             examToUpdate.month = exam_month;

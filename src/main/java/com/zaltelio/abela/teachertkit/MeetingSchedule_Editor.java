@@ -211,8 +211,8 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
 
-            // These are the 24-hour values the alarm calendar is built from. They stay set until
-            // the picker is used again.
+            // These are the 24-hour values the alarm calendar is built from. UpdateView sets
+            // meeting_hour back to null, so an edit keeps the stored time unless one is picked.
             meeting_hour = hourOfDay;
             meeting_minute = minute;
             // Do something with the time chosen by the user
@@ -982,6 +982,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
         }
 
         register_meeting_title.setText(R.string.edit_exam_schedule);
+        meeting_year = meeting_hour = null;
         meeting_schedule_entry.setVisibility(View.VISIBLE);
 
         meetingMainContainer.setAlpha(0.5f);

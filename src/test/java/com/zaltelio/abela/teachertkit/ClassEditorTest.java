@@ -178,6 +178,24 @@ public class ClassEditorTest extends AppTest {
     }
 
     @Test
+    public void editWithoutPickingKeepsTheClassOwnTime() {
+        ClassSchedule_Editor editor = openEditor();
+        addClass(editor, R.id.tuesday_button, 13, 10, "R7", false);
+        addClass(editor, R.id.thursday_button, 18, 40, "R9", false);
+
+        editFirst(editor, R.id.Tue_data_table);
+        ((EditText) editor.findViewById(R.id.sched_entered)).setText("R8");
+        ((CheckBox) editor.findViewById(R.id.class_notify)).setChecked(true);
+        editor.findViewById(R.id.update_button).performClick();
+
+        ScheduleClass tuesday = stored("Tuesday").get(0);
+        assertEquals("R8", tuesday.class_room);
+        assertEquals(13, (int) tuesday.hour);
+        assertEquals(10, (int) tuesday.minute);
+        assertWeekly(alarms().get(0).triggerAtTime, Calendar.TUESDAY, 13, 10);
+    }
+
+    @Test
     public void deleteRemovesTheRowAndCancelsTheAlarm() {
         ClassSchedule_Editor editor = openEditor();
         addClass(editor, R.id.friday_button, 11, 45, "D1", true);

@@ -130,6 +130,27 @@ public class ExamEditorTest extends AppTest {
     }
 
     @Test
+    public void editWithoutPickingKeepsTheExamOwnDateAndTime() {
+        ExamSchedule_Editor editor = openEditor();
+        addExam(editor, 2032, 5, 20, 9, 30, "Biology", true);
+        addExam(editor, 2033, 3, 3, 10, 10, "Latin", true);
+
+        editCard(editor, 0);
+        pickDate(editor.findViewById(R.id.exam_date_button), 2032, 6, 1);
+        editor.findViewById(R.id.examUpdate_button).performClick();
+        assertEquals(MeetingEditorTest.moment(2032, 6, 1, 9, 30), alarms().get(0).triggerAtTime / 1000);
+
+        editCard(editor, 1);
+        ((CheckBox) editor.findViewById(R.id.exam_notify)).setChecked(false);
+        editor.findViewById(R.id.examUpdate_button).performClick();
+        Exam latin = stored().get(1);
+        assertEquals("Latin", latin.subj_name);
+        assertEquals(2033, (int) latin.year);
+        assertEquals(3, (int) latin.dayOfMonth);
+        assertEquals(10, (int) latin.hour);
+    }
+
+    @Test
     public void deleteAndDeleteAll() {
         ExamSchedule_Editor editor = openEditor();
         addExam(editor, 2031, 5, 4, 9, 5, "Maths", true);

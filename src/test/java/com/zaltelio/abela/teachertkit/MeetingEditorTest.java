@@ -165,6 +165,24 @@ public class MeetingEditorTest extends AppTest {
     }
 
     @Test
+    public void editWithoutPickingKeepsTheMeetingOwnDateAndTime() {
+        MeetingSchedule_Editor editor = openEditor();
+        addMeeting(editor, 2030, 2, 14, 15, 30, "Parents evening", true);
+        addMeeting(editor, 2031, 0, 9, 17, 5, "Staff", true);
+
+        editCard(editor, 0);
+        pickTime(editor.findViewById(R.id.meeting_time_button), 18, 45);
+        editor.findViewById(R.id.meetingUpdate_button).performClick();
+
+        MeetingSchedule meeting = stored().get(0);
+        assertEquals("Parents evening", meeting.meeting_title);
+        assertEquals(2030, (int) meeting.meeting_year);
+        assertEquals(14, (int) meeting.meeting_dayOfMonth);
+        assertEquals(moment(2030, 2, 14, 18, 45), alarms().get(0).triggerAtTime / 1000);
+        assertEquals("Mar 14,2030", cardDate((GridLayout) editor.findViewById(R.id.meeting_view_container), 0));
+    }
+
+    @Test
     public void deleteAndDeleteAll() {
         MeetingSchedule_Editor editor = openEditor();
         addMeeting(editor, 2031, 5, 4, 10, 0, "Staff", true);
