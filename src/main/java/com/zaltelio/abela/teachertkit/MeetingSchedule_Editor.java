@@ -243,19 +243,19 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
                 {
 
                     if(hourOfDay !=12){
-                        result_time = Integer.toString(hourOfDay - 12) + ":" + Integer.toString(minute) + " pm";
+                        result_time = Integer.toString(hourOfDay - 12) + ":" + (minute < 10 ? "0" : "") + minute + " pm";
                         meeting_time_entered.setText(result_time);
 
                     }
                     else {
-                        result_time = Integer.toString(12) + ":" + Integer.toString(minute) + " pm";
+                        result_time = Integer.toString(12) + ":" + (minute < 10 ? "0" : "") + minute + " pm";
                         meeting_time_entered.setText(result_time);
                     }
 
 
                 }
                 else {
-                    result_time = Integer.toString(hourOfDay) + ":" + Integer.toString(minute) + " am";
+                    result_time = Integer.toString(hourOfDay) + ":" + (minute < 10 ? "0" : "") + minute + " am";
                     meeting_time_entered.setText(result_time);
                 }
 

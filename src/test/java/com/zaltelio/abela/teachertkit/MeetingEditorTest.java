@@ -183,6 +183,15 @@ public class MeetingEditorTest extends AppTest {
     }
 
     @Test
+    public void minutesBelowTenKeepTheirLeadingZero() {
+        MeetingSchedule_Editor editor = openEditor();
+        addMeeting(editor, 2031, 0, 9, 17, 5, "Staff", false);
+        assertEquals("5:05 pm", stored().get(0).meeting_total_time);
+        LinearLayout card = (LinearLayout) ((GridLayout) start("meeting").findViewById(R.id.exam_view_container)).getChildAt(0);
+        assertEquals("5:05 pm", ((TextView) card.getChildAt(2)).getText().toString());
+    }
+
+    @Test
     public void deleteAndDeleteAll() {
         MeetingSchedule_Editor editor = openEditor();
         addMeeting(editor, 2031, 5, 4, 10, 0, "Staff", true);
