@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -171,7 +172,7 @@ public class ExamSchedule_Editor extends AppCompatActivity {
                         String filePath = getApplicationContext().getApplicationInfo().sourceDir;
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("*/*");
-                        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+                        sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(filePath)));
                         startActivity(Intent.createChooser(sendIntent, "Share this app via :"));
                         break;
                 }

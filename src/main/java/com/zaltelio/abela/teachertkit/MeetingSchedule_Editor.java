@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -232,7 +233,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
                     }
                 }
                 else{
-                    result_time = Integer.toString(hourOfDay ) + ":" + minute + "0" + "am";
+                    result_time = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay) + ":" + minute + "0" + "am";
                     meeting_time_entered.setText(result_time);
                 }
 
@@ -255,7 +256,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
                 }
                 else {
-                    result_time = Integer.toString(hourOfDay) + ":" + (minute < 10 ? "0" : "") + minute + " am";
+                    result_time = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay) + ":" + (minute < 10 ? "0" : "") + minute + " am";
                     meeting_time_entered.setText(result_time);
                 }
 
@@ -349,7 +350,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
         edit_width_height.putInt("width",screen_width);
         edit_width_height.commit();
         SharedPreferences.Editor edit__height = width_height.edit();
-        edit__height.putInt("height",screen_width);
+        edit__height.putInt("height",screen_height);
         edit__height.commit();
 
 
@@ -442,7 +443,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
                         sendIntent.setType("*/*");
 
                         // Add the URI and the caption to the Intent.
-                        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+                        sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(filePath)));
                         // Broadcast the Intent.
                         startActivity(Intent.createChooser(sendIntent, "Share this app via :"));
 

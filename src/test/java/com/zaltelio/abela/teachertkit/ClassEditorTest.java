@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zaltelio.abela.teachertkit.Data.ScheduleClass;
+import com.zaltelio.abela.teachertkit.NotificationHandlers.ClassNotificationHandler;
 import com.zaltelio.abela.teachertkit.ViewModel.ScheduleClass_ViewModel;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /** The class editor: add, edit, delete, the weekly reminder and its re-arming after a reboot. */
 public class ClassEditorTest extends AppTest {
@@ -219,6 +222,17 @@ public class ClassEditorTest extends AppTest {
         assertEquals("You have a class starting now.", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(1, alarms().size());
         assertEquals(alarm.triggerAtTime + 604800000L, alarms().get(0).triggerAtTime);
+
+        // Across a daylight-saving change the reminder keeps its local time: Friday 9:00 in London
+        // before the clocks go forward on 30 March 2031 comes again on Friday 9:00 after it.
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        Calendar friday = Calendar.getInstance();
+        friday.set(2031, Calendar.MARCH, 28, 9, 0, 0);
+        context.sendBroadcast(new Intent(context, ClassNotificationHandler.class)
+                .putExtra("NotificationID", 1).putExtra("time", friday.getTimeInMillis()));
+        idle();
+        friday.add(Calendar.DAY_OF_MONTH, 7);
+        assertEquals(friday.getTimeInMillis(), alarms().get(0).triggerAtTime);
     }
 
     @Test

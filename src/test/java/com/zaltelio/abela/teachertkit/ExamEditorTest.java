@@ -162,8 +162,10 @@ public class ExamEditorTest extends AppTest {
         assertEquals("Physics", stored().get(0).subj_name);
         assertTrue(alarms().isEmpty());
 
+        addExam(editor, 2032, 1, 1, 10, 0, "Latin", true);
         ((NavigationView) editor.findViewById(R.id.exam_schedule_nav)).getMenu().performIdentifierAction(R.id.delete_allExamSched, 0);
         assertTrue(stored().isEmpty());
+        assertTrue(alarms().isEmpty());
         assertEquals("exam", started(editor, MainActivity.class).getStringExtra("current"));
     }
 

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdView;
 
 import com.zaltelio.abela.teachertkit.Data.Exam;
 import com.zaltelio.abela.teachertkit.Data.MeetingSchedule;
@@ -128,6 +131,16 @@ public class ListsTest extends AppTest {
         assertEquals(View.VISIBLE, visibility(start("class"), R.id.getStartedClass_container));
         assertEquals(View.VISIBLE, visibility(start("exam"), R.id.getStartedExam_container));
         assertEquals(View.VISIBLE, visibility(start("meeting"), R.id.getStartedExam_container));
+    }
+
+    @Test
+    public void eachListShowsItsBanner() {
+        for (String list : new String[] {"class", "exam", "meeting"}) {
+            ViewGroup root = (ViewGroup) shown(start(list)).getView();
+            View banner = root.getChildAt(root.getChildCount() - 1);
+            assertTrue(banner instanceof AdView);
+            assertTrue(banner.isShown());
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.zaltelio.abela.teachertkit.ViewModel.MeetingSchedule_ViewModel;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -204,13 +206,15 @@ public class MeetingEditorTest extends AppTest {
         assertTrue(alarms().isEmpty());
         assertEquals(1, ((GridLayout) editor.findViewById(R.id.meeting_view_container)).getChildCount());
 
+        addMeeting(editor, 2032, 1, 1, 10, 0, "Board", true);
         drawerItem(editor, R.id.delete_allMeetingSched);
         assertTrue(stored().isEmpty());
+        assertTrue(alarms().isEmpty());
         assertEquals("meeting", started(editor, MainActivity.class).getStringExtra("current"));
     }
 
     @Test
-    public void drawerItems() {
+    public void drawerItems() throws Exception {
         MeetingSchedule_Editor editor = openEditor();
         final List<Integer> drawerStates = new ArrayList<>();
         ((DrawerLayout) editor.findViewById(R.id.meetingSchedule_drawer)).addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
@@ -240,10 +244,17 @@ public class MeetingEditorTest extends AppTest {
         developer_info info = follow(editor, developer_info.class);
         assertEquals("Teacher Toolkit", ((TextView) info.findViewById(R.id.developer_app_name)).getText().toString());
 
+        // As on a device for an app that targets Android 7 or later, a file:// URI leaving the app throws.
+        StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
         drawerItem(editor, R.id.share);
+        StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
         Intent chooser = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri apk = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(new File(context.getApplicationInfo().sourceDir).length(),
+                context.getContentResolver().openFileDescriptor(apk, "r").getStatSize());
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 

@@ -14,7 +14,7 @@ public abstract class Exam_Database extends RoomDatabase {
     // Returns one shared instance, built on first call. allowMainThreadQueries lets DAO calls run
     // on the UI thread.
     public static Exam_Database getExamDatabase(final Context context){
-        synchronized (context){
+        synchronized (Exam_Database.class){
             if (INSTANCE == null){
                 INSTANCE = Room.databaseBuilder(context,
                         Exam_Database.class,"Exam_Database")

@@ -24,7 +24,7 @@ public abstract class MeetingSchedule_Database extends RoomDatabase {
     // Creation Database
     public static MeetingSchedule_Database getMeetingDatabase(final Context context){
 
-        synchronized (context){
+        synchronized (MeetingSchedule_Database.class){
             if (INSTANCE==null){
 
                 // Built once and then reused. allowMainThreadQueries lets the DAO's blocking calls

@@ -82,6 +82,8 @@ public class ExamSchedule_frag extends Fragment {
         //ad request
         AdRequest admobrequest = new AdRequest.Builder().build();
         exam_view_adView.loadAd(admobrequest);
+        // The banner shows at the foot of the list's layout.
+        ((ViewGroup) view).addView(exam_view_adView);
     }
 
     //add first schedule button

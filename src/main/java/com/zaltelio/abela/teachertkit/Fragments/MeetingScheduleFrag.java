@@ -84,6 +84,8 @@ public class MeetingScheduleFrag extends Fragment {
         //ad request
         AdRequest admobrequest = new AdRequest.Builder().build();
         exam_view_adView.loadAd(admobrequest);
+        // The banner shows at the foot of the list's layout.
+        ((ViewGroup) view).addView(exam_view_adView);
     }
 
     //add first schedule button

@@ -82,14 +82,16 @@ public class ClassNotificationHandler extends BroadcastReceiver {
             manager.notify(notification_id, builder.build());
 
 
-            // Reschedule alarm for next week same time
+            // Reschedule alarm for next week same time: seven calendar days on, so the local
+            // time stays the same across a daylight-saving change.
             Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(time);
+            calendar.add(Calendar.DAY_OF_MONTH, 7);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             Intent intent_schedule = new Intent(context, ClassNotificationHandler.class);
             intent_schedule.putExtra("NotificationID", notification_id);
-            // 604800000 ms = 7 × 24 × 60 × 60 × 1000, one week.
-            intent_schedule.putExtra("time", time + 604800000); // Reschedule alarm for next week
+            intent_schedule.putExtra("time", calendar.getTimeInMillis()); // Reschedule alarm for next week
             intent_schedule.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 
             // Same id and target as the alarm that just fired, so this replaces it;
@@ -101,13 +103,13 @@ public class ClassNotificationHandler extends BroadcastReceiver {
             // API 23+ needs the AllowWhileIdle form to fire in Doze; 19–22 need setExact; below 19
             // set is already exact.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, (time + 604800000),
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                             pendingIntent_schedule);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, (time + 604800000),
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                             pendingIntent_schedule);
             } else {
-                alarmManager.set(AlarmManager.RTC_WAKEUP, (time + 604800000),
+                alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                             pendingIntent_schedule);
             }
         }

@@ -64,6 +64,9 @@ public class Exam_Utility {
     }
 
     public void deleteTable() {
+        for (Exam exam : exam_viewModel.getExamSchedules()) {
+            if (exam.request_id != 0) cancelExamAlarm(ct, exam.request_id);
+        }
         exam_viewModel.deleteTable();
     }
 

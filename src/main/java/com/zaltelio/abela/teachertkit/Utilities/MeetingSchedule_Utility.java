@@ -701,6 +701,13 @@ public class MeetingSchedule_Utility {
     }
 
     public void deleteTable() {
+        // Each meeting's alarm is cancelled first, so no reminder fires for a deleted meeting.
+        AlarmManager alarmManager = (AlarmManager) ct.getSystemService(Context.ALARM_SERVICE);
+        for (MeetingSchedule meeting : meeting_viewModel.getMeetingSchedules()) {
+            if (meeting.meeting_request_id != 0) {
+                alarmManager.cancel(PendingIntent.getBroadcast(ct, meeting.meeting_request_id, new Intent(ct, MeetingNotificationHandler.class), 0));
+            }
+        }
         meeting_viewModel.deleteTable();
     }
 
