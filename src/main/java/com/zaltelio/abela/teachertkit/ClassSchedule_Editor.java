@@ -139,63 +139,63 @@ public class ClassSchedule_Editor extends AppCompatActivity
             data_collector.commit();
         }
 
-        updateButtons=(LinearLayout) findViewById(R.id.update_buttons);
+        updateButtons = findViewById(R.id.update_buttons);
 
-        add_button=(Button) findViewById(R.id.add_class);
+        add_button = findViewById(R.id.add_class);
 
-        update_button = (Button) findViewById(R.id.update_button);
+        update_button = findViewById(R.id.update_button);
 
-        delete_button= (Button) findViewById(R.id.delete_button);
+        delete_button = findViewById(R.id.delete_button);
 
-        register_title = (TextView) findViewById(R.id.schedule_register_title);
+        register_title = findViewById(R.id.schedule_register_title);
 
         //getting id of the register card view
-        rg = (CardView) findViewById(R.id.register_cont);
+        rg = findViewById(R.id.register_cont);
 
         //getting id of the main container in order to apply background dimming during card pop up
-        main = (ScrollView) findViewById(R.id.Main_container);
+        main = findViewById(R.id.Main_container);
 
         //getting id of the text view to hold the time selected for the class time
-        Time_entry = (TextView) findViewById(R.id.time_entered);
+        Time_entry = findViewById(R.id.time_entered);
 
         //grabbing id reference of the edit text where the room number is entered
-        sched_entry=(EditText) findViewById(R.id.sched_entered);
+        sched_entry = findViewById(R.id.sched_entered);
 
         //grabbing id reference of the dialog's text view in order to set the text output of the dialog corresponding with the day clicked
-        status = (TextView) findViewById(R.id.status);
+        status = findViewById(R.id.status);
 
         //grabbing data table (grid layout) reference for Monday
-        Mond_data_table= (GridLayout) findViewById(R.id.data_table);
+        Mond_data_table = findViewById(R.id.data_table);
 
         //grabbing data table (grid layout) reference for Tuesday
-        Tues_data_table= (GridLayout) findViewById(R.id.Tue_data_table);
+        Tues_data_table = findViewById(R.id.Tue_data_table);
 
         //grabbing data table (grid layout) reference for Wednesday
-        Wedn_data_table= (GridLayout) findViewById(R.id.Wed_data_table);
+        Wedn_data_table = findViewById(R.id.Wed_data_table);
 
         //grabbing data table (grid layout) reference for thursday
-        Thu_data_table = (GridLayout) findViewById(R.id.Thu_data_table);
+        Thu_data_table = findViewById(R.id.Thu_data_table);
 
         //grabbing data table (grid layout) reference for Friday
-        Fri_data_table = (GridLayout) findViewById(R.id.Fri_data_table);
+        Fri_data_table = findViewById(R.id.Fri_data_table);
 
         //grabbing data table (grid layout) reference for Saturday
-        Sat_data_table = (GridLayout) findViewById(R.id.Sat_data_table);
+        Sat_data_table = findViewById(R.id.Sat_data_table);
 
         //grabbing data table (grid layout) reference for Sunday
-        Sun_data_table = (GridLayout) findViewById(R.id.Sun_data_table);
+        Sun_data_table = findViewById(R.id.Sun_data_table);
 
         //grabbing subject name entry feild id for the entry of the subject name
-        subject_name=(EditText) findViewById(R.id.course_name_entered);
+        subject_name = findViewById(R.id.course_name_entered);
 
         //grabbing time picker button id
-        SET_TIME = (Button) findViewById(R.id.SetTime);
+        SET_TIME = findViewById(R.id.SetTime);
 
         //id of class schedule drawer
-        class_drawer = (DrawerLayout) findViewById(R.id.classSched_Drawer) ;
+        class_drawer = findViewById(R.id.classSched_Drawer) ;
 
         //grabbing id of a checkbox used to notify user as to whether they would like to be notified when a class time for a specific class has arrived
-        class_notify = (CheckBox) findViewById(R.id.class_notify);
+        class_notify = findViewById(R.id.class_notify);
 
         //variable to store information about this device's screen
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -221,31 +221,31 @@ public class ClassSchedule_Editor extends AppCompatActivity
         //text view used when the user needs a reminder as to entering an empty or invalid value
 
         //location on the text view strickly for the text views that relate to the time of the class
-        time_warning = (TextView) findViewById(R.id.t_warning);
+        time_warning = findViewById(R.id.t_warning);
 
         //location on the text view strickly for the text views that relate to the location/room number or the lass
-        sched_warning = (TextView) findViewById(R.id.s_warning);
+        sched_warning = findViewById(R.id.s_warning);
 
         //id of monday button
-        Mon = (Button) findViewById(R.id.monday_button);
+        Mon = findViewById(R.id.monday_button);
 
         //id of tuesday button
-        Tue = (Button) findViewById(R.id.tuesday_button);
+        Tue = findViewById(R.id.tuesday_button);
 
         //id of wednesday button
-        Wed = (Button) findViewById(R.id.Wend_button);
+        Wed = findViewById(R.id.Wend_button);
 
         //id of thursday button
-        Thu = (Button) findViewById(R.id.thursday_button);
+        Thu = findViewById(R.id.thursday_button);
 
         //id of friday button
-        Fri = (Button) findViewById(R.id.friday_button);
+        Fri = findViewById(R.id.friday_button);
 
         //id of saturday button
-        Sat = (Button) findViewById(R.id.saturday_button);
+        Sat = findViewById(R.id.saturday_button);
 
         //id of sunday button
-        Sun = (Button) findViewById(R.id.sunday_button);
+        Sun = findViewById(R.id.sunday_button);
     }//end of OnCreate
 
     /**
@@ -276,7 +276,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         status.setText(day);
         // Dims everything behind the card to half opacity. Every path that closes the card sets it
         // back to 1.
-        main.setAlpha((float) 0.5);
+        main.setAlpha(0.5f);
         Mon.setEnabled(false);
         Tue.setEnabled(false);
         Wed.setEnabled(false);
@@ -330,7 +330,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         sched_entry.setEnabled(true);
         sched_entry.setText("");
         status.setText("Monday"); //setting the status to monday indicating that we are putting in details for a class occuring on monday
-        main.setAlpha((float) 0.5);
+        main.setAlpha(0.5f);
         Mon.setEnabled(false);
         Tue.setEnabled(false);
         Wed.setEnabled(false);
@@ -363,7 +363,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         Time_entry.setText("");
         sched_entry.setText("");
         status.setText("Tuesday");  //setting the status to tuesday indicating that we are putting in details for a class occuring on tuesday
-        main.setAlpha((float) 0.5);
+        main.setAlpha(0.5f);
         Mon.setEnabled(false);
         Tue.setEnabled(false);
         Wed.setEnabled(false);
@@ -394,7 +394,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         Time_entry.setText("");
         sched_entry.setText("");
         status.setText("Wednesday"); //setting the status to Wednesday indicating that we are putting in details for a class occuring on Wednesday
-        main.setAlpha((float) 0.5);
+        main.setAlpha(0.5f);
         Mon.setEnabled(false);
         Tue.setEnabled(false);
         Wed.setEnabled(false);
@@ -425,7 +425,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         Time_entry.setText("");
         sched_entry.setText("");
         status.setText("Thursday"); //setting the status to thursday indicating that we are putting in details for a class occuring on thursday
-        main.setAlpha((float) 0.5);
+        main.setAlpha(0.5f);
         Mon.setEnabled(false);
         Tue.setEnabled(false);
         Wed.setEnabled(false);
@@ -456,7 +456,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         Time_entry.setText("");
         sched_entry.setText("");
         status.setText("Friday");  //setting the status to friday indicating that we are putting in details for a class occuring on friday
-        main.setAlpha((float) 0.5);
+        main.setAlpha(0.5f);
         Mon.setEnabled(false);
         Tue.setEnabled(false);
         Wed.setEnabled(false);
@@ -487,7 +487,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         Time_entry.setText("");
         sched_entry.setText("");
         status.setText("Saturday");  //setting the status to saturday indicating that we are putting in details for a class occuring on saturday
-        main.setAlpha((float) 0.5);
+        main.setAlpha(0.5f);
         Mon.setEnabled(false);
         Tue.setEnabled(false);
         Wed.setEnabled(false);
@@ -518,7 +518,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         Time_entry.setText("");
         sched_entry.setText("");
         status.setText("Sunday"); //setting the status to sunday indicating that we are putting in details for a class occuring on sunday
-        main.setAlpha((float) 0.5);
+        main.setAlpha(0.5f);
         Mon.setEnabled(false);
         Tue.setEnabled(false);
         Wed.setEnabled(false);
@@ -709,7 +709,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         // Refills Monday's table so the new row shows.
                         classSchedule_utility.fillMonday(Mond_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -757,7 +757,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         // notified branch.
                         classSchedule_utility.fillMonday(Mond_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         sched_entry.clearFocus();
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
@@ -875,7 +875,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         // Refills Tuesday's table so the new row shows.
                         classSchedule_utility.fillTuesday(Tues_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -920,7 +920,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         sched_warning.setVisibility(View.GONE);
                         classSchedule_utility.fillTuesday(Tues_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -1032,7 +1032,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         // Refills Wednesday's table so the new row shows.
                         classSchedule_utility.fillWednesday(Wedn_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -1076,7 +1076,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         sched_warning.setVisibility(View.GONE);
                         classSchedule_utility.fillWednesday(Wedn_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -1189,7 +1189,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         // Refills Thursday's table so the new row shows.
                         classSchedule_utility.fillThursday(Thu_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -1233,7 +1233,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         sched_warning.setVisibility(View.GONE);
                         classSchedule_utility.fillThursday(Thu_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -1346,7 +1346,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         // Refills Friday's table so the new row shows.
                         classSchedule_utility.fillFriday(Fri_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -1390,7 +1390,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         sched_warning.setVisibility(View.GONE);
                         classSchedule_utility.fillFriday(Fri_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -1503,7 +1503,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         // Refills Saturday's table so the new row shows.
                         classSchedule_utility.fillSaturday(Sat_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -1547,7 +1547,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         sched_warning.setVisibility(View.GONE);
                         classSchedule_utility.fillSaturday(Sat_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
                         Wed.setEnabled(true);
@@ -1662,7 +1662,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         // Refills Sunday's table so the new row shows.
                         classSchedule_utility.fillSunday(Sun_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         class_notify.setChecked(false);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
@@ -1707,7 +1707,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         sched_warning.setVisibility(View.GONE);
                         classSchedule_utility.fillSunday(Sun_data_table, Time_entry, sched_entry, subject_name, saved_reqId);
                         rg.setVisibility(View.GONE);
-                        main.setAlpha((float) 1);
+                        main.setAlpha(1);
                         class_notify.setChecked(false);
                         Mon.setEnabled(true);
                         Tue.setEnabled(true);
@@ -1884,7 +1884,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         time_warning.setVisibility(View.GONE);
         sched_warning.setVisibility(View.GONE);
         rg.setVisibility(View.GONE);
-        main.setAlpha((float) 1);
+        main.setAlpha(1);
         Mon.setEnabled(true);
         Tue.setEnabled(true);
         Wed.setEnabled(true);

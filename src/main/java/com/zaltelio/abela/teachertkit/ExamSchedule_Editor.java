@@ -124,29 +124,29 @@ public class ExamSchedule_Editor extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_schedule);
 
-        option_fab = (FloatingActionButton) findViewById(R.id.ExamOption_fab);
-        updateButtons = (LinearLayout) findViewById(R.id.updateExam_buttons);
-        examAdd = (Button) findViewById(R.id.addExamButton);
-        register_exam_title = (TextView) findViewById(R.id.exam_register_title);
-        add_ScheduleFab = (FloatingActionButton) findViewById(R.id.add_exam_Schedule_fab);
-        exam_view_container = (GridLayout) findViewById(R.id.exam_view_container);
-        examMain_drawer = (DrawerLayout) findViewById(R.id.examSchedule_drawer);
+        option_fab = findViewById(R.id.ExamOption_fab);
+        updateButtons = findViewById(R.id.updateExam_buttons);
+        examAdd = findViewById(R.id.addExamButton);
+        register_exam_title = findViewById(R.id.exam_register_title);
+        add_ScheduleFab = findViewById(R.id.add_exam_Schedule_fab);
+        exam_view_container = findViewById(R.id.exam_view_container);
+        examMain_drawer = findViewById(R.id.examSchedule_drawer);
 
-        exam_time_warning = (TextView) findViewById(R.id.exam_t_warning);
-        exam_time_entered = (TextView) findViewById(R.id.exam_time_entered);
-        exam_date_warning = (TextView) findViewById(R.id.exam_date_warning);
-        exam_date_entered = (TextView) findViewById(R.id.exam_date_entered);
-        exam_subj_warning = (TextView) findViewById(R.id.exam_subj_warning);
-        exam_subj_entered = (EditText) findViewById(R.id.exam_subject_entered);
-        examNotify = (CheckBox) findViewById(R.id.exam_notify);
-        exam_schedule_entry = (CardView) findViewById(R.id.exam_register_cont);
-        examMainContainer = (ScrollView) findViewById(R.id.exam_mainView);
+        exam_time_warning = findViewById(R.id.exam_t_warning);
+        exam_time_entered = findViewById(R.id.exam_time_entered);
+        exam_date_warning = findViewById(R.id.exam_date_warning);
+        exam_date_entered = findViewById(R.id.exam_date_entered);
+        exam_subj_warning = findViewById(R.id.exam_subj_warning);
+        exam_subj_entered = findViewById(R.id.exam_subject_entered);
+        examNotify = findViewById(R.id.exam_notify);
+        exam_schedule_entry = findViewById(R.id.exam_register_cont);
+        examMainContainer = findViewById(R.id.exam_mainView);
 
         final DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         database_utility = new Exam_Utility(getApplication(), this, metrics.widthPixels, metrics.heightPixels);
 
-        exam_nav = (NavigationView) findViewById(R.id.exam_schedule_nav);
+        exam_nav = findViewById(R.id.exam_schedule_nav);
         exam_nav.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {

@@ -302,33 +302,33 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
         //item views
         //Option button that leads to the navigation view
-        option_fab = (FloatingActionButton) findViewById(R.id.MeetingOption_fab);
+        option_fab = findViewById(R.id.MeetingOption_fab);
 
 
         //update button
-        updateButtons = (LinearLayout)  findViewById(R.id.updateMeeting_buttons);
-        updateButton = (Button) findViewById(R.id.meetingUpdate_button);
-        deleteButton = (Button) findViewById(R.id.meetingDelete_button);
+        updateButtons = findViewById(R.id.updateMeeting_buttons);
+        updateButton = findViewById(R.id.meetingUpdate_button);
+        deleteButton = findViewById(R.id.meetingDelete_button);
         //register and buttons
-        meetingAdd = (Button) findViewById(R.id.addMeetingButton);
-        register_meeting_title = (TextView) findViewById(R.id.meeting_register_title);
-        add_ScheduleFab = (FloatingActionButton) findViewById(R.id.add_meeting_Schedule_fab);
+        meetingAdd = findViewById(R.id.addMeetingButton);
+        register_meeting_title = findViewById(R.id.meeting_register_title);
+        add_ScheduleFab = findViewById(R.id.add_meeting_Schedule_fab);
         //view container
-        meeting_view_container = (GridLayout) findViewById(R.id.meeting_view_container);
+        meeting_view_container = findViewById(R.id.meeting_view_container);
         //Drawers
-        meetingMain_drawer = (DrawerLayout) this.findViewById(R.id.meetingSchedule_drawer);
+        meetingMain_drawer = this.findViewById(R.id.meetingSchedule_drawer);
 
         //Meeting input fields
-        meeting_time_warning = (TextView) findViewById(R.id.meeting_t_warning);
-        meeting_time_entered = (TextView) findViewById(R.id.meeting_time_entered);
-        meeting_date_warning = (TextView) findViewById(R.id.meeting_date_warning);
-        meeting_date_entered = (TextView) findViewById(R.id.meeting_date_entered);
-        meeting_subj_warning = (TextView) findViewById(R.id.meeting_subj_warning);
-        meeting_subj_entered = (EditText) findViewById(R.id.meeting_subject_entered);
-        meetingStatus = (TextView) findViewById(R.id.meeting_status);
-        meetingNotify = (CheckBox) findViewById(R.id.meeting_notify);
+        meeting_time_warning = findViewById(R.id.meeting_t_warning);
+        meeting_time_entered = findViewById(R.id.meeting_time_entered);
+        meeting_date_warning = findViewById(R.id.meeting_date_warning);
+        meeting_date_entered = findViewById(R.id.meeting_date_entered);
+        meeting_subj_warning = findViewById(R.id.meeting_subj_warning);
+        meeting_subj_entered = findViewById(R.id.meeting_subject_entered);
+        meetingStatus = findViewById(R.id.meeting_status);
+        meetingNotify = findViewById(R.id.meeting_notify);
         //Main Views that disables on certain situation
-        meeting_schedule_entry = (CardView) findViewById(R.id.meeting_register_cont);
+        meeting_schedule_entry = findViewById(R.id.meeting_register_cont);
 
 
 
@@ -361,7 +361,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
 
 
- meetingMainContainer = (ScrollView)  findViewById(R.id.meeting_mainView);
+ meetingMainContainer = findViewById(R.id.meeting_mainView);
 
 
 
@@ -374,7 +374,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
         // board Nav
 
-        meeting_nav = (NavigationView) findViewById(R.id.meeting_schedule_nav);
+        meeting_nav = findViewById(R.id.meeting_schedule_nav);
         final Intent to_MeetingView = new Intent(this,MainActivity.class);
         to_MeetingView.putExtra("current","meeting");
 
@@ -574,7 +574,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
         meetingMainContainer.setAlpha(0.5f);
         // While the entry card is open, the list behind it is dimmed and disabled.
         // exam_exit_clicked, a successful register and AfterUpdateView all undo both steps.
-        disableAllViews(false,(ViewGroup)meetingMainContainer);
+        disableAllViews(false,meetingMainContainer);
 
 
 
@@ -639,7 +639,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
         }
 
 
-        disableAllViews(true,(ViewGroup)meetingMainContainer);
+        disableAllViews(true,meetingMainContainer);
 
 
 
@@ -828,7 +828,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
                         meeting_subj_warning.setVisibility(View.GONE);
 
 
-                        disableAllViews(true,(ViewGroup)meetingMainContainer);
+                        disableAllViews(true,meetingMainContainer);
 
 
 
@@ -885,7 +885,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
                         meeting_time_warning.setVisibility(View.GONE);
                         meeting_subj_warning.setVisibility(View.GONE);
 
-                        disableAllViews(true,(ViewGroup)meetingMainContainer);
+                        disableAllViews(true,meetingMainContainer);
 
 
 
@@ -938,7 +938,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
         meeting_time_warning.setVisibility(View.GONE);
         meeting_subj_warning.setVisibility(View.GONE);
 
-        disableAllViews(true,(ViewGroup)meetingMainContainer);
+        disableAllViews(true,meetingMainContainer);
 
     }
     //meeting details to use and modify
@@ -993,7 +993,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
 
 
-        disableAllViews(false,(ViewGroup)meetingMainContainer);
+        disableAllViews(false,meetingMainContainer);
 
     }
 

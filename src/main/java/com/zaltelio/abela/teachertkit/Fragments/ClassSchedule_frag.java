@@ -164,7 +164,7 @@ public class ClassSchedule_frag extends Fragment {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(strDateFormat, Locale.ENGLISH);
         // This gives the full weekday name, e.g. "Monday" for a Monday. The long is boxed and
         // formatted as a millisecond timestamp.
-        String formattedDigit =simpleDateFormat.format((long) date.getTime());
+        String formattedDigit =simpleDateFormat.format(date.getTime());
 
         //now fill the schedule for each weekday
         dbScheduleInflationUtility.fillMondaySchedule(MonSched_tableView);

@@ -130,7 +130,7 @@ public class ClassSchedule_Utility {
 
             // Card width is 43% of class_screen_wid, truncated to whole pixels. Example: 1080
             // becomes 464.4, then 464.
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -327,7 +327,7 @@ public class ClassSchedule_Utility {
 
             // Same width rule: 43% of the stored screen width, truncated. Example: 720 becomes
             // 309.6, then 309.
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -497,7 +497,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -666,7 +666,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -835,7 +835,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -1003,7 +1003,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -1172,7 +1172,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -1345,7 +1345,7 @@ public class ClassSchedule_Utility {
             vertical.setOrientation(LinearLayout.VERTICAL);
 
             // 43% of the stored width in whole pixels. Example: 1440 becomes 619.2, then 619.
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -1466,7 +1466,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -1588,7 +1588,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -1710,7 +1710,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -1832,7 +1832,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -1954,7 +1954,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -2076,7 +2076,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
@@ -2210,7 +2210,7 @@ public class ClassSchedule_Utility {
             LinearLayout vertical = new LinearLayout(ctx);
             vertical.setOrientation(LinearLayout.VERTICAL);
 
-            int wid = (int)((float)class_screen_wid * 0.43F);
+            int wid = (int)(class_screen_wid * 0.43F);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
