@@ -110,10 +110,10 @@ public class ClassSchedule_Editor extends AppCompatActivity
         setContentView(R.layout.activity_class_schedule);
 
         //getting shared preference
-        pref = getApplicationContext().getSharedPreferences("Notification_id", 0);
+        pref = getApplicationContext().getSharedPreferences("Notification_id", MODE_PRIVATE);
         // The Request_id file holds class_req_id. Every table fill receives this file, and
         // updateClicked reads it to decide whether an alarm's request code is reused.
-        saved_reqId = getApplicationContext().getSharedPreferences("Request_id",0);
+        saved_reqId = getApplicationContext().getSharedPreferences("Request_id", MODE_PRIVATE);
         if(Integer.valueOf(pref.getInt("req_id", 0)) == 0 )
         {
             SharedPreferences.Editor data_collector = pref.edit();
@@ -131,7 +131,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         }
 
         // A stored allow_id of 0 is replaced with 1, so after onCreate this key is never 0.
-        allowed_checker = getApplicationContext().getSharedPreferences("Permission_checker", 0);
+        allowed_checker = getApplicationContext().getSharedPreferences("Permission_checker", MODE_PRIVATE);
         if(Integer.valueOf(allowed_checker.getInt("allow_id", 0)) == 0 )
         {
             SharedPreferences.Editor data_collector = allowed_checker.edit();

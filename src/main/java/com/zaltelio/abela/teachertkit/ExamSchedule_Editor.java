@@ -181,7 +181,7 @@ public class ExamSchedule_Editor extends AppCompatActivity {
         });
 
         // Request id 0 means "no reminder", so the counter starts at 1.
-        exam_Pref = getApplicationContext().getSharedPreferences("Notification_id", 0);
+        exam_Pref = getApplicationContext().getSharedPreferences("Notification_id", MODE_PRIVATE);
         if (exam_Pref.getInt("exam_request_id", 0) == 0) {
             exam_Pref.edit().putInt("exam_request_id", 1).commit();
         }

@@ -291,10 +291,10 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
 
         //request id
-        meeting_ReqIdpreference = getSharedPreferences("Saved_requestId",0);
+        meeting_ReqIdpreference = getSharedPreferences("Saved_requestId", MODE_PRIVATE);
 
         //device width and height
-        width_height = getSharedPreferences("screen_width_height",0);
+        width_height = getSharedPreferences("screen_width_height", MODE_PRIVATE);
 
 
         //Item references
@@ -460,7 +460,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
 
         //  notification method notification_id
-        meeting_Pref = getApplicationContext().getSharedPreferences("Notification_id",0);
+        meeting_Pref = getApplicationContext().getSharedPreferences("Notification_id", MODE_PRIVATE);
         // A request id of 0 means "no alarm" everywhere in this class. Seeding the counter at 1
         // keeps the first notifying meeting from getting 0 and being treated as having no
         // notification.

@@ -2375,7 +2375,7 @@ public class ClassSchedule_Utility {
                     // as past. Example: on a Tuesday, a Monday 08:00 class resolves to the day
                     // before, so both this extra and the alarm move to Monday 08:00 of the
                     // following week.
-                    intent.putExtra("time", cal.getTimeInMillis() + 604800000);
+                    intent.putExtra("time", cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7);
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
@@ -2397,20 +2397,20 @@ public class ClassSchedule_Utility {
 
                 // On API 23 and up, setExactAndAllowWhileIdle fires at the exact moment even while
                 // the device is in Doze. The alarm fires once.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
                         // Uses the same plus-one-week moment that was put in the "time" extra, so
                         // the extra and the trigger agree.
-                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
-                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     // On API 19 to 22, plain set() is inexact, so setExact keeps the class time.
                     // Like the branch above, this is a one-shot alarm, and nothing in this method
                     // schedules the week after.
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
@@ -2418,11 +2418,11 @@ public class ClassSchedule_Utility {
                     // Below API 19, setRepeating with a 604800000 ms interval fires every 7 days
                     // from the first trigger. One call here covers all later weeks.
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
-                                604800000, pendingIntent);
+                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                     } else
                         Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-                                604800000, pendingIntent);
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
             }
         }
@@ -2461,7 +2461,7 @@ public class ClassSchedule_Utility {
                 // matches the trigger. Example: at Wednesday 09:00, a Tuesday 10:00 class is set
                 // for next Tuesday 10:00.
                 if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                    intent.putExtra("time", cal.getTimeInMillis() + 604800000);
+                    intent.putExtra("time", cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7);
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
@@ -2475,25 +2475,25 @@ public class ClassSchedule_Utility {
 
                 // Same three API tiers as Monday: an exact one-shot on 19 and up, and a weekly
                 // repeat below 19.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
-                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
                 } else {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
-                                604800000, pendingIntent);
+                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                     } else
                         Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-                                604800000, pendingIntent);
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
             }
         }
@@ -2532,7 +2532,7 @@ public class ClassSchedule_Utility {
                 // Example: at Friday 12:00, a Wednesday 14:00 class falls two days back, so
                 // 604800000 ms is added and the alarm lands on next Wednesday 14:00.
                 if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                    intent.putExtra("time", cal.getTimeInMillis() + 604800000);
+                    intent.putExtra("time", cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7);
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
@@ -2545,25 +2545,25 @@ public class ClassSchedule_Utility {
                 final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
-                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
                 } else {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
-                                604800000, pendingIntent);
+                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                     } else
                         Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-                                604800000, pendingIntent);
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
             }
         }
@@ -2601,7 +2601,7 @@ public class ClassSchedule_Utility {
                 // Example: on Thursday at 10:00, a 09:30 class is moved to next Thursday 09:30,
                 // while an 11:00 class stays today.
                 if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                    intent.putExtra("time", cal.getTimeInMillis() + 604800000);
+                    intent.putExtra("time", cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7);
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
@@ -2613,25 +2613,25 @@ public class ClassSchedule_Utility {
                 final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
-                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
                 } else {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
-                                604800000, pendingIntent);
+                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                     } else
                         Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-                                604800000, pendingIntent);
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
             }
         }
@@ -2669,7 +2669,7 @@ public class ClassSchedule_Utility {
                 // The "time" extra follows the same rule as the trigger. Example: at Saturday
                 // 08:00, a Friday 15:00 class becomes next Friday 15:00.
                 if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                    intent.putExtra("time", cal.getTimeInMillis() + 604800000);
+                    intent.putExtra("time", cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7);
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
@@ -2680,25 +2680,25 @@ public class ClassSchedule_Utility {
                 final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
-                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
                 } else {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
-                                604800000, pendingIntent);
+                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                     } else
                         Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-                                604800000, pendingIntent);
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
             }
         }
@@ -2736,7 +2736,7 @@ public class ClassSchedule_Utility {
                 // If the moment is already past or equal to now, the class moves forward by
                 // 604800000 ms, which is seven days.
                 if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                    intent.putExtra("time", cal.getTimeInMillis() + 604800000);
+                    intent.putExtra("time", cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7);
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
@@ -2747,25 +2747,25 @@ public class ClassSchedule_Utility {
                 final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
-                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
                 } else {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
-                                604800000, pendingIntent);
+                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                     } else
                         Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-                                604800000, pendingIntent);
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
             }
         }
@@ -2804,7 +2804,7 @@ public class ClassSchedule_Utility {
                 // Example with a Sunday-first week: on a Monday, a Sunday 09:00 class resolves to
                 // the day before, so the alarm goes to Sunday 09:00 six days later.
                 if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                    intent.putExtra("time", cal.getTimeInMillis() + 604800000);
+                    intent.putExtra("time", cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7);
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
@@ -2816,25 +2816,25 @@ public class ClassSchedule_Utility {
                 final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
-                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
+                        Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
                                 pendingIntent);
                     } else
                         Alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
                 } else {
                     if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
-                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + 604800000,
-                                604800000, pendingIntent);
+                        Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY * 7,
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                     } else
                         Alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-                                604800000, pendingIntent);
+                                AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
             }
         }
