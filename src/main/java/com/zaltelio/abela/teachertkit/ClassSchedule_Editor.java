@@ -114,7 +114,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
         // The Request_id file holds class_req_id. Every table fill receives this file, and
         // updateClicked reads it to decide whether an alarm's request code is reused.
         saved_reqId = getApplicationContext().getSharedPreferences("Request_id", MODE_PRIVATE);
-        if(Integer.valueOf(pref.getInt("req_id", 0)) == 0 )
+        if(pref.getInt("req_id", 0) == 0 )
         {
             SharedPreferences.Editor data_collector = pref.edit();
             data_collector.putInt("req_id", 0);
@@ -123,7 +123,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
 
         // On first run this seeds the request_id counter at 1. Request code 0 is reserved: a
         // request_id of 0 on a class means it has no alarm.
-        if(Integer.valueOf(pref.getInt("request_id", 0)) == 0)
+        if(pref.getInt("request_id", 0) == 0)
         {
             SharedPreferences.Editor data_collector = pref.edit();
             data_collector.putInt("request_id", 1);
@@ -132,7 +132,7 @@ public class ClassSchedule_Editor extends AppCompatActivity
 
         // A stored allow_id of 0 is replaced with 1, so after onCreate this key is never 0.
         allowed_checker = getApplicationContext().getSharedPreferences("Permission_checker", MODE_PRIVATE);
-        if(Integer.valueOf(allowed_checker.getInt("allow_id", 0)) == 0 )
+        if(allowed_checker.getInt("allow_id", 0) == 0 )
         {
             SharedPreferences.Editor data_collector = allowed_checker.edit();
             data_collector.putInt("allow_id", 1);
@@ -604,7 +604,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         when.set(Calendar.SECOND,00);
                         //schedule the class notification
                         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                        new ClassNotificationHandler();
                         ClassNotificationHandler.application = getApplication();
                         Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                         // This counter value becomes both the notification id and the
@@ -790,7 +789,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         when.set(Calendar.SECOND,00);
                         //schedule the class notification
                         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                        new ClassNotificationHandler();
                         ClassNotificationHandler.application = getApplication();
                         Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                         // As on Monday, the request_id counter supplies both the notification id
@@ -951,7 +949,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         when.set(Calendar.SECOND,00);
                         //schedule the class notification
                         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                        new ClassNotificationHandler();
                         ClassNotificationHandler.application = getApplication();
                         Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                         // As on Monday, the request_id counter supplies both the notification id
@@ -1109,7 +1106,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         when.set(Calendar.SECOND,00);
                         //schedule the class notification
                         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                        new ClassNotificationHandler();
                         ClassNotificationHandler.application = getApplication();
                         Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                         // As on Monday, the request_id counter supplies both the notification id
@@ -1266,7 +1262,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         when.set(Calendar.SECOND,00);
                         //schedule the class notification
                         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                        new ClassNotificationHandler();
                         ClassNotificationHandler.application = getApplication();
                         Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                         // As on Monday, the request_id counter supplies both the notification id
@@ -1423,7 +1418,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         when.set(Calendar.SECOND,00);
                         //schedule the class notification
                         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                        new ClassNotificationHandler();
                         ClassNotificationHandler.application = getApplication();
                         Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                         // As on Monday, the request_id counter supplies both the notification id
@@ -1585,7 +1579,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                         class_reqId = pref.getInt("request_id", 0);
                         //schedule the class notification
                         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                        new ClassNotificationHandler();
                         ClassNotificationHandler.application = getApplication();
                         Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                         intent.putExtra("NotificationID", class_reqId);
@@ -1964,7 +1957,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             }
                             when.set(Calendar.SECOND,00);
                             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                            new ClassNotificationHandler();
                             ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
 
@@ -2132,7 +2124,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             }
                             when.set(Calendar.SECOND,00);
                             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                            new ClassNotificationHandler();
                             ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                             // A saved non-zero class_req_id is reused so the Tuesday alarm is
@@ -2278,7 +2269,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             when.set(Calendar.SECOND,00);
                             //schedule the class notification
                             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                            new ClassNotificationHandler();
                             ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                             // A saved non-zero class_req_id is reused so the Wednesday alarm is
@@ -2428,7 +2418,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             when.set(Calendar.SECOND,00);
                             //schedule the class notification
                             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                            new ClassNotificationHandler();
                             ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                             // A saved non-zero class_req_id is reused so the Thursday alarm is
@@ -2576,7 +2565,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             when.set(Calendar.SECOND,00);
                             //schedule the class notification
                             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                            new ClassNotificationHandler();
                             ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                             // A saved non-zero class_req_id is reused so the Friday alarm is
@@ -2723,7 +2711,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
                             when.set(Calendar.SECOND,00);
                             //schedule the class notification
                             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                            new ClassNotificationHandler();
                             ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
                             // A saved non-zero class_req_id is reused so the Saturday alarm is
@@ -2884,7 +2871,6 @@ public class ClassSchedule_Editor extends AppCompatActivity
 
                             //schedule the class notification
                             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                            new ClassNotificationHandler();
                             ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(ClassSchedule_Editor.this, ClassNotificationHandler.class);
 

@@ -732,7 +732,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
 
 
-                            new MeetingNotificationHandler().application = getApplication();
+                            MeetingNotificationHandler.application = getApplication();
                         Intent intent = new Intent(MeetingSchedule_Editor.this, MeetingNotificationHandler.class);
                         //Give receiving intent an id. Give it to the notification.
                         int request_id = meeting_Pref.getInt("exam_request_id", 0);
@@ -1133,7 +1133,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
                             AlarmManager alarMgr = (AlarmManager) getSystemService(ALARM_SERVICE);
 
-                            new MeetingNotificationHandler().application = getApplication();
+                            MeetingNotificationHandler.application = getApplication();
                             Intent intent = new Intent(MeetingSchedule_Editor.this, MeetingNotificationHandler.class);
                             //Give receiving intent an id. Give it to the notification.
                             int  request_id = 0;

@@ -38,8 +38,6 @@ import java.util.Locale;
 public class ClassSchedule_Utility {
 
     Context ctx;
-
-    static ScheduleClass_ViewModel ViewModel;
     static ScheduleClass_ViewModel ClassViewModel;
 
     /**
@@ -250,9 +248,6 @@ public class ClassSchedule_Utility {
             edit_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The editor keeps its state in static fields, so this instance is not used.
-                    // The row and day are set on the class itself.
-                    new ClassSchedule_Editor();
                     // The row is fetched again by id, so the editor gets the view model's current
                     // copy rather than the one captured when the card was built.
                     ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
@@ -434,7 +429,6 @@ public class ClassSchedule_Utility {
             edit_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new ClassSchedule_Editor();
                     // Reloads the row by id so the editor sees the current copy.
                     ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                     ClassSchedule_Editor.UpdateView("Tuesday");
@@ -604,7 +598,6 @@ public class ClassSchedule_Utility {
             edit_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new ClassSchedule_Editor();
                     // The editor's target row is reloaded by id at click time.
                     ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                     ClassSchedule_Editor.UpdateView("Wednesday");
@@ -772,7 +765,6 @@ public class ClassSchedule_Utility {
             edit_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new ClassSchedule_Editor();
                     // Reloads the clicked row by id before the editor is told the day.
                     ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                     ClassSchedule_Editor.UpdateView("Thursday");
@@ -941,7 +933,6 @@ public class ClassSchedule_Utility {
             edit_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new ClassSchedule_Editor();
                     // The editor receives the view model's current copy of this row.
                     ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                     ClassSchedule_Editor.UpdateView("Friday");
@@ -1109,7 +1100,6 @@ public class ClassSchedule_Utility {
             edit_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new ClassSchedule_Editor();
                     // The row is fetched by id, not taken from the captured sched.
                     ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                     ClassSchedule_Editor.UpdateView("Saturday");
@@ -1279,7 +1269,6 @@ public class ClassSchedule_Utility {
             edit_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new ClassSchedule_Editor();
                     // Loads the current copy of this row into the editor's static field.
                     ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                     ClassSchedule_Editor.UpdateView("Sunday");
@@ -1427,10 +1416,6 @@ public class ClassSchedule_Utility {
 
             tim.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            FrameLayout.LayoutParams frameParams =
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-
             vertical.addView(timer);
 
             vertical.addView(tim);
@@ -1547,10 +1532,6 @@ public class ClassSchedule_Utility {
             }
 
             tim.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-            FrameLayout.LayoutParams frameParams =
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
             vertical.addView(timer);
 
@@ -1670,10 +1651,6 @@ public class ClassSchedule_Utility {
 
             tim.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            FrameLayout.LayoutParams frameParams =
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-
             vertical.addView(timer);
 
             vertical.addView(tim);
@@ -1791,10 +1768,6 @@ public class ClassSchedule_Utility {
             }
 
             tim.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-            FrameLayout.LayoutParams frameParams =
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
             vertical.addView(timer);
 
@@ -1914,10 +1887,6 @@ public class ClassSchedule_Utility {
 
             tim.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            FrameLayout.LayoutParams frameParams =
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-
             vertical.addView(timer);
 
             vertical.addView(tim);
@@ -2036,10 +2005,6 @@ public class ClassSchedule_Utility {
 
             tim.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            FrameLayout.LayoutParams frameParams =
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-
             vertical.addView(timer);
 
             vertical.addView(tim);
@@ -2157,10 +2122,6 @@ public class ClassSchedule_Utility {
             }
 
             tim.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-            FrameLayout.LayoutParams frameParams =
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
             vertical.addView(timer);
 
@@ -2292,10 +2253,6 @@ public class ClassSchedule_Utility {
 
             tim.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            FrameLayout.LayoutParams frameParams =
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-
             vertical.addView(timer);
 
             vertical.addView(tim);
@@ -2320,9 +2277,8 @@ public class ClassSchedule_Utility {
      */
     public void ResetAlarms()
     {
-        // ClassNotificationHandler.application is a static field. It is set on the class here,
-        // before any alarm is scheduled, and the instance created on this line is not kept.
-        new ClassNotificationHandler();
+        // ClassNotificationHandler.application is a static field. It is set here, before any
+        // alarm is scheduled.
 
         ClassNotificationHandler.application = app;
 

@@ -102,15 +102,11 @@ public class MeetingSchedule_Utility {
             final Integer meeting_year = meeting.meeting_year;
             final Integer meeting_month = meeting.meeting_month;
             final Integer meeting_dayOfMonth = meeting.meeting_dayOfMonth;
-            final Integer meeting_hour = meeting.meeting_hour;
-            final Integer meeting_minute = meeting.meeting_minute;
             final String meeting_total_time = meeting.meeting_total_time;
             final Integer meeting_request_id = meeting.meeting_request_id;
             final String meeting_title = meeting.meeting_title;
 
             StringBuilder meeting_total_time_SB = new StringBuilder();
-            StringBuilder meeting_date_SB = new StringBuilder();
-            StringBuilder meeting_title_SB = new StringBuilder();
 
             LinearLayout cardInfo = new LinearLayout(ct);
             cardInfo.setOrientation(LinearLayout.VERTICAL);
@@ -307,7 +303,6 @@ public class MeetingSchedule_Utility {
             editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new MeetingSchedule_Editor();
                     // The meeting is reloaded by id, so the editor gets the stored record rather
                     // than the copy captured when the card was built. It is assigned before
                     // UpdateView is called.
@@ -475,14 +470,10 @@ public class MeetingSchedule_Utility {
             final Integer meeting_year = meeting.meeting_year;
             final Integer meeting_month = meeting.meeting_month;
             final Integer meeting_dayOfMonth = meeting.meeting_dayOfMonth;
-            final Integer meeting_hour = meeting.meeting_hour;
-            final Integer meeting_minute = meeting.meeting_minute;
             final String meeting_total_time = meeting.meeting_total_time;
-            final Integer meeting_request_id = meeting.meeting_request_id;
             final String meeting_title = meeting.meeting_title;
 
             StringBuilder meeting_total_time_SB = new StringBuilder();
-            StringBuilder meeting_date_SB = new StringBuilder();
             StringBuilder meeting_title_SB = new StringBuilder();
 
             LinearLayout cardInfo = new LinearLayout(ct);
@@ -633,7 +624,6 @@ public class MeetingSchedule_Utility {
     public void ReSetAllAlarms() {
 
         List<MeetingSchedule> meetingSchedules = meeting_viewModel.getMeetingSchedules();
-        new MeetingNotificationHandler();
         MeetingNotificationHandler.application = app;
 
 
