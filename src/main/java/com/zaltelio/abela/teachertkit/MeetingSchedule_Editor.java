@@ -538,7 +538,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
          meetingMain_drawer.openDrawer(Gravity.START);
 
-        // exam option menu
+        // meeting option menu
 
 
 
@@ -565,7 +565,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
 
 
-                    //Adding exam schedule button clicked to enter new schedule
+                    //Adding meeting schedule button clicked to enter new schedule
 
 
         meeting_schedule_entry.setVisibility(View.VISIBLE);
@@ -775,18 +775,18 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
 
                         //database insertion
-                        MeetingSchedule exam_data = new MeetingSchedule();
+                        MeetingSchedule meeting_data = new MeetingSchedule();
 
-                        exam_data.meeting_year = meeting_year ;
-                        exam_data.meeting_month = meeting_month ;
-                        exam_data.meeting_dayOfMonth = meeting_dayOfMonth ;
-                        exam_data.meeting_hour = meeting_hour ;
-                        exam_data.meeting_minute = meeting_minute ;
-                        exam_data.meeting_total_time = result_time ;
-                        exam_data.meeting_request_id = request_id ;
-                        exam_data.meeting_title = meeting_subj_entered.getText().toString();
+                        meeting_data.meeting_year = meeting_year ;
+                        meeting_data.meeting_month = meeting_month ;
+                        meeting_data.meeting_dayOfMonth = meeting_dayOfMonth ;
+                        meeting_data.meeting_hour = meeting_hour ;
+                        meeting_data.meeting_minute = meeting_minute ;
+                        meeting_data.meeting_total_time = result_time ;
+                        meeting_data.meeting_request_id = request_id ;
+                        meeting_data.meeting_title = meeting_subj_entered.getText().toString();
 
-                        database_utility.insert_intoDatabase(exam_data);
+                        database_utility.insert_intoDatabase(meeting_data);
 
 
 
@@ -842,20 +842,20 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
 
                         //register to no Notification
-                        MeetingSchedule exam_data = new MeetingSchedule();
+                        MeetingSchedule meeting_data = new MeetingSchedule();
 
-                        exam_data.meeting_year = meeting_year ;
-                        exam_data.meeting_month = meeting_month ;
-                        exam_data.meeting_dayOfMonth = meeting_dayOfMonth ;
-                        exam_data.meeting_hour = meeting_hour ;
-                        exam_data.meeting_minute = meeting_minute ;
-                        exam_data.meeting_total_time = result_time ;
+                        meeting_data.meeting_year = meeting_year ;
+                        meeting_data.meeting_month = meeting_month ;
+                        meeting_data.meeting_dayOfMonth = meeting_dayOfMonth ;
+                        meeting_data.meeting_hour = meeting_hour ;
+                        meeting_data.meeting_minute = meeting_minute ;
+                        meeting_data.meeting_total_time = result_time ;
                         // Request id 0 marks a meeting saved without a notification. UpdateView
                         // and the update and delete paths read it that way.
-                        exam_data.meeting_request_id = 0 ;
-                        exam_data.meeting_title = meeting_subj_entered.getText().toString();
+                        meeting_data.meeting_request_id = 0 ;
+                        meeting_data.meeting_title = meeting_subj_entered.getText().toString();
 
-                        database_utility.insert_intoDatabase(exam_data);
+                        database_utility.insert_intoDatabase(meeting_data);
 
 
 
@@ -1188,7 +1188,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
                         meetingToUpdate.meeting_title = meeting_subj_entered.getText().toString();
                         //database Updating
-                        database_utility.updateExamSchedule(meetingToUpdate);
+                        database_utility.updateMeetingSchedule(meetingToUpdate);
                         // The grid is reloaded so the edited item shows its new values before the
                         // card is reset.
                         database_utility.fetchData(meeting_view_container,meeting_time_entered,meeting_date_entered,meeting_subj_entered,meeting_ReqIdpreference);
@@ -1245,7 +1245,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
                         meetingToUpdate.meeting_request_id = 0;
                         //database Updating
                         meetingToUpdate.meeting_title = meeting_subj_entered.getText().toString();
-                        database_utility.updateExamSchedule(meetingToUpdate);
+                        database_utility.updateMeetingSchedule(meetingToUpdate);
                         database_utility.fetchData(meeting_view_container,meeting_time_entered,meeting_date_entered,meeting_subj_entered,meeting_ReqIdpreference);
                         AfterUpdateView();
 
@@ -1267,7 +1267,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
 
         // meetingToUpdate still holds its request id after the row is deleted, which is what the
         // cancel below relies on.
-        database_utility.deleteExamSchedule(meetingToUpdate);
+        database_utility.deleteMeetingSchedule(meetingToUpdate);
         if(meetingToUpdate.meeting_request_id != 0){
 
             AlarmManager alarMgr = (AlarmManager) getSystemService(ALARM_SERVICE);

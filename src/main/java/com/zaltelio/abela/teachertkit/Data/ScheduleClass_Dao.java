@@ -26,7 +26,7 @@ public interface ScheduleClass_Dao {
      * ordered by hour, then minute.
      */
     @Query("select * from ScheduleClass where day like :dayOfWeek order by hour,minute asc")
-    List<ScheduleClass> getDayilySchedules(String dayOfWeek);
+    List<ScheduleClass> getDailySchedules(String dayOfWeek);
 
     @Query("select * from ScheduleClass where schedule_id like :id")
     ScheduleClass getScheduleById(Integer id);

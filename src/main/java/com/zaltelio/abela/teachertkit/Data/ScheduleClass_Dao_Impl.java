@@ -121,7 +121,7 @@ public final class ScheduleClass_Dao_Impl implements ScheduleClass_Dao {
   }
 
   @Override
-  public List<ScheduleClass> getDayilySchedules(String dayOfWeek) {
+  public List<ScheduleClass> getDailySchedules(String dayOfWeek) {
     final String _sql = "select * from ScheduleClass where day like ? order by hour,minute asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (dayOfWeek == null) {

@@ -164,7 +164,7 @@ public class ClassSchedule_frag extends Fragment {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(strDateFormat, Locale.ENGLISH);
         // This gives the full weekday name, e.g. "Monday" for a Monday. The long is boxed and
         // formatted as a millisecond timestamp.
-        String formattedDigit =simpleDateFormat.format(date.getTime());
+        String todayName =simpleDateFormat.format(date.getTime());
 
         //now fill the schedule for each weekday
         dbScheduleInflationUtility.fillMondaySchedule(MonSched_tableView);
@@ -184,25 +184,25 @@ public class ClassSchedule_frag extends Fragment {
         }else add.setVisibility(View.GONE);
 
         //today's weekday is shown in the today card instead of its own card
-        if (MonSched_tableView.getChildAt(0)!= null && !formattedDigit.equalsIgnoreCase("Monday")){
+        if (MonSched_tableView.getChildAt(0)!= null && !todayName.equalsIgnoreCase("Monday")){
             MonSchedCardView.setVisibility(View.VISIBLE);
         }else MonSchedCardView.setVisibility(View.GONE);
-        if (TueSched_tableView.getChildAt(0)!= null&& !formattedDigit.equalsIgnoreCase("Tuesday")){
+        if (TueSched_tableView.getChildAt(0)!= null&& !todayName.equalsIgnoreCase("Tuesday")){
             TueSchedCardView.setVisibility(View.VISIBLE);
         }else TueSchedCardView.setVisibility(View.GONE);
-        if (WedSched_tableView.getChildAt(0)!= null && !formattedDigit.equalsIgnoreCase("Wednesday")){
+        if (WedSched_tableView.getChildAt(0)!= null && !todayName.equalsIgnoreCase("Wednesday")){
             WedSchedCardView.setVisibility(View.VISIBLE);
         }else WedSchedCardView.setVisibility(View.GONE);
-        if (ThuSched_tableView.getChildAt(0)!= null&& !formattedDigit.equalsIgnoreCase("Thursday")){
+        if (ThuSched_tableView.getChildAt(0)!= null&& !todayName.equalsIgnoreCase("Thursday")){
             ThuSchedCardView.setVisibility(View.VISIBLE);
         }else ThuSchedCardView.setVisibility(View.GONE);
-        if (FriSched_tableView.getChildAt(0)!= null&& !formattedDigit.equalsIgnoreCase("Friday")){
+        if (FriSched_tableView.getChildAt(0)!= null&& !todayName.equalsIgnoreCase("Friday")){
             FriSchedCardView.setVisibility(View.VISIBLE);
         }else FriSchedCardView.setVisibility(View.GONE);
-        if (SatSched_tableView.getChildAt(0)!= null&& !formattedDigit.equalsIgnoreCase("Saturday")){
+        if (SatSched_tableView.getChildAt(0)!= null&& !todayName.equalsIgnoreCase("Saturday")){
             SatSchedCardView.setVisibility(View.VISIBLE);
         }else SatSchedCardView.setVisibility(View.GONE);
-        if (SunSched_tableView.getChildAt(0)!= null&&!formattedDigit.equalsIgnoreCase("Sunday")){
+        if (SunSched_tableView.getChildAt(0)!= null&&!todayName.equalsIgnoreCase("Sunday")){
             SunSchedCardView.setVisibility(View.VISIBLE);
         }else SunSchedCardView.setVisibility(View.GONE);
 
@@ -215,14 +215,14 @@ public class ClassSchedule_frag extends Fragment {
         MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");//mobile ads app initialized
         // The ad unit id has to be set on the AdView before loadAd is called, or the load is
         // rejected.
-        AdView exam_view_adView = new AdView(getActivity());
-        exam_view_adView.setAdSize(AdSize.BANNER);
-        exam_view_adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdView adView = new AdView(getActivity());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         //ad request
         AdRequest admobrequest = new AdRequest.Builder().build();
-        exam_view_adView.loadAd(admobrequest);
+        adView.loadAd(admobrequest);
         // The banner shows at the foot of the list's layout.
-        ((ViewGroup) view).addView(exam_view_adView);
+        ((ViewGroup) view).addView(adView);
 
     }
 

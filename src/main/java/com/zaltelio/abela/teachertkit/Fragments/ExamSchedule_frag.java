@@ -24,7 +24,7 @@ import com.zaltelio.abela.teachertkit.Utilities.Exam_Utility;
  * Lists all exam schedules in one grid, with a get-started container for when the grid is empty.
  */
 public class ExamSchedule_frag extends Fragment {
-    Button getSarted;
+    Button getStarted;
     LinearLayout addFirstExam_schedule;
     Exam_Utility database_util;
     GridLayout main_view_container;
@@ -47,7 +47,7 @@ public class ExamSchedule_frag extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getSarted = view.findViewById(R.id.exam_view_AddSched_fab);
+        getStarted = view.findViewById(R.id.exam_view_AddSched_fab);
         addFirstExam_schedule = view.findViewById(R.id.getStartedExam_container);
 
         //container
@@ -67,7 +67,7 @@ public class ExamSchedule_frag extends Fragment {
             addFirstExam_schedule.setVisibility(View.VISIBLE);
         }
         //add exam schedule click listener
-        getSarted.setOnClickListener(new View.OnClickListener() {
+        getStarted.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Add_view_first_schedule_clicked();

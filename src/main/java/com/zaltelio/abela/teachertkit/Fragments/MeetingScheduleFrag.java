@@ -25,8 +25,8 @@ import com.zaltelio.abela.teachertkit.Utilities.MeetingSchedule_Utility;
  * empty.
  */
 public class MeetingScheduleFrag extends Fragment {
-    Button getSarted;
-    LinearLayout addFirstExam_schedule;
+    Button getStarted;
+    LinearLayout addFirstMeeting_schedule;
     MeetingSchedule_Utility database_util;
     GridLayout main_view_container;
 
@@ -48,8 +48,8 @@ public class MeetingScheduleFrag extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The ids carry exam names but are looked up in fragment_meeting_schedule, so that layout
         // must declare exam_view_AddSched_fab, getStartedExam_container and exam_view_container.
-        getSarted = view.findViewById(R.id.exam_view_AddSched_fab);
-        addFirstExam_schedule = view.findViewById(R.id.getStartedExam_container);
+        getStarted = view.findViewById(R.id.exam_view_AddSched_fab);
+        addFirstMeeting_schedule = view.findViewById(R.id.getStartedExam_container);
 
         //container
         main_view_container =view.findViewById(R.id.exam_view_container);
@@ -65,11 +65,11 @@ public class MeetingScheduleFrag extends Fragment {
         // This check must follow fetch_forView. It only ever sets the container VISIBLE; with
         // meetings present, the layout's own visibility stays.
         if (main_view_container.getChildAt(0) == null){
-            addFirstExam_schedule.setVisibility(View.VISIBLE);
+            addFirstMeeting_schedule.setVisibility(View.VISIBLE);
         }
 
         //add meeting schedule click listener
-        getSarted.setOnClickListener(new View.OnClickListener() {
+        getStarted.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Add_view_first_schedule_clicked();
@@ -78,14 +78,14 @@ public class MeetingScheduleFrag extends Fragment {
 
         //admob initialisation code
         MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");//mobile ads app initialized
-        AdView exam_view_adView = new AdView(getActivity());
-        exam_view_adView.setAdSize(AdSize.BANNER);
-        exam_view_adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdView adView = new AdView(getActivity());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         //ad request
         AdRequest admobrequest = new AdRequest.Builder().build();
-        exam_view_adView.loadAd(admobrequest);
+        adView.loadAd(admobrequest);
         // The banner shows at the foot of the list's layout.
-        ((ViewGroup) view).addView(exam_view_adView);
+        ((ViewGroup) view).addView(adView);
     }
 
     //add first schedule button

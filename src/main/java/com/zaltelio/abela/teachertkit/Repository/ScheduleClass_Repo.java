@@ -20,7 +20,7 @@ public class ScheduleClass_Repo {
     // Get Schedules of a Day
     public List<ScheduleClass> getClassSchedule(String day) {
         // The day string goes to the DAO unchanged, so it must match the stored form.
-        return class_dao.getDayilySchedules(day);
+        return class_dao.getDailySchedules(day);
     }
 
     // Get Schedule Based on ID

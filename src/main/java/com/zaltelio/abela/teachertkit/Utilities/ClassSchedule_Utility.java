@@ -185,19 +185,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // name must be non-null here. An empty name leaves out both subject views, and the
             // addView block below uses the same test, so the two stay in step.
@@ -282,7 +282,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -372,19 +372,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // An empty name hides the subject rows; a null name is not allowed.
             if(name.length() != 0)
@@ -455,7 +455,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -541,19 +541,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // name must be non-null; empty hides the subject label and value.
             if(name.length() != 0)
@@ -624,7 +624,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -709,19 +709,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // Subject views are built only for a non-empty name, matching the addView test below.
             if(name.length() != 0)
@@ -792,7 +792,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -877,19 +877,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // An empty name produces a card without the subject rows.
             if(name.length() != 0)
@@ -959,7 +959,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -1044,19 +1044,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // name is dereferenced here, so rows must carry at least an empty string.
             if(name.length() != 0)
@@ -1127,7 +1127,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -1212,19 +1212,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // The subject views appear only when name is non-empty.
             if(name.length() != 0)
@@ -1297,7 +1297,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -1377,19 +1377,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_Room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_Room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // name must be non-null; an empty name leaves the card without subject rows.
             if(name.length() != 0)
@@ -1420,7 +1420,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -1494,19 +1494,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_Room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_Room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // The subject label and value are added only for a non-empty name.
             if(name.length() != 0)
@@ -1537,7 +1537,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -1612,19 +1612,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_Room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_Room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // name must be non-null; empty hides the subject rows.
             if(name.length() != 0)
@@ -1655,7 +1655,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -1730,19 +1730,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_Room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_Room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // The subject rows appear only when name has at least one character.
             if(name.length() != 0)
@@ -1773,7 +1773,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -1848,19 +1848,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_Room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_Room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // name must be non-null; empty leaves out the subject label and value.
             if(name.length() != 0)
@@ -1891,7 +1891,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -1966,19 +1966,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_Room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_Room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // The subject rows are shown only for a non-empty name.
             if(name.length() != 0)
@@ -2009,7 +2009,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -2084,19 +2084,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_Room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_Room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // name must be non-null; empty hides the subject rows.
             if(name.length() != 0)
@@ -2127,7 +2127,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -2214,19 +2214,19 @@ public class ClassSchedule_Utility {
             class_room1.setTextColor(class_room1.getContext().getResources().getColor(R.color.red));
 
 
-            TextView tim1 = new TextView(ctx);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            TextView room_value = new TextView(ctx);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
 
-            tim1.setText(class_Room);
-            tim1.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
-            tim1.setTextSize(20);
+            room_value.setText(class_Room);
+            room_value.setTextColor(tim.getContext().getResources().getColor(R.color.fontColor));
+            room_value.setTextSize(20);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                tim1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                room_value.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
-            tim1.setTypeface(null, Typeface.BOLD);
-            tim1.setPadding(5, 5, 5, 5);
+            room_value.setTypeface(null, Typeface.BOLD);
+            room_value.setPadding(5, 5, 5, 5);
 
             // name must be non-null; an empty name leaves out the subject label and value.
             if(name.length() != 0)
@@ -2257,7 +2257,7 @@ public class ClassSchedule_Utility {
 
             vertical.addView(tim);
             vertical.addView(class_room1);
-            vertical.addView(tim1);
+            vertical.addView(room_value);
             if(name.length() != 0) {
                 vertical.addView(subj);
                 vertical.addView(subj_name);
@@ -2291,10 +2291,10 @@ public class ClassSchedule_Utility {
         {
             final ScheduleClass sched = schedules.get(i);
 
-            String clas = sched.name;
+            String class_name = sched.name;
             // request_id is both the switch for the alarm and the PendingIntent request code. A
             // null or 0 value (a class saved without a reminder) skips the row entirely.
-            Integer isnotify = sched.request_id;
+            Integer request_id = sched.request_id;
 
             // Calendar.set below unboxes hour and minute, so both must be non-null for every row
             // whose request_id is set and non-zero. The hour is read as HOUR_OF_DAY (0 to 23), not 1 to 12.
@@ -2303,7 +2303,7 @@ public class ClassSchedule_Utility {
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
-            if (isnotify != null && isnotify != 0) {
+            if (request_id != null && request_id != 0) {
                 // cal starts at the current instant and is then moved to this week's Monday at
                 // hour:minute. now keeps the current instant for the comparison.
                 Calendar cal = Calendar.getInstance();
@@ -2323,7 +2323,7 @@ public class ClassSchedule_Utility {
                 final Intent intent = new Intent(ctx, ClassNotificationHandler.class);
                 // The broadcast carries three extras: the request id as "NotificationID", the
                 // trigger moment as "time" and the class name as "subject".
-                intent.putExtra("NotificationID", isnotify);
+                intent.putExtra("NotificationID", request_id);
 
                 //A time already past this week is moved one week (604800000 ms) ahead
                 if (cal.getTimeInMillis() <= now.getTimeInMillis()) {
@@ -2337,7 +2337,7 @@ public class ClassSchedule_Utility {
 
                 // The class name goes into the extra exactly as stored, including null or an empty
                 // string.
-                intent.putExtra("subject", clas);
+                intent.putExtra("subject", class_name);
 
                 // Lets the broadcast reach this app's receiver even while the app is in the
                 // stopped state.
@@ -2348,7 +2348,7 @@ public class ClassSchedule_Utility {
                 // extras, which is why a reschedule overwrites instead of duplicating. Two classes
                 // sharing one request_id end up with a single alarm that carries whichever class
                 // was processed last.
-                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, request_id,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // On API 23 and up, setExactAndAllowWhileIdle fires at the exact moment even while
@@ -2391,14 +2391,14 @@ public class ClassSchedule_Utility {
         {
             final ScheduleClass sched = schedules.get(i);
 
-            String clas = sched.name;
-            Integer isnotify = sched.request_id;
+            String class_name = sched.name;
+            Integer request_id = sched.request_id;
 
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
             // A null or 0 request_id skips the row; hour and minute must then be non-null.
-            if (isnotify != null && isnotify != 0) {
+            if (request_id != null && request_id != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2411,7 +2411,7 @@ public class ClassSchedule_Utility {
 
                 final AlarmManager Alarm = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
                 final Intent intent = new Intent(ctx, ClassNotificationHandler.class);
-                intent.putExtra("NotificationID", isnotify);
+                intent.putExtra("NotificationID", request_id);
 
                 // This is the same past-or-equal test the alarm branches use, so the "time" extra
                 // matches the trigger. Example: at Wednesday 09:00, a Tuesday 10:00 class is set
@@ -2421,12 +2421,12 @@ public class ClassSchedule_Utility {
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
-                intent.putExtra("subject", clas);
+                intent.putExtra("subject", class_name);
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 
                 // request_id is the request code. A Tuesday class with the same id as a Monday
                 // class replaces the Monday alarm, because Monday is processed first.
-                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, request_id,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // Same three API tiers as Monday: an exact one-shot on 19 and up, and a weekly
@@ -2462,15 +2462,15 @@ public class ClassSchedule_Utility {
         {
             final ScheduleClass sched = schedules.get(i);
 
-            String clas = sched.name;
-            Integer isnotify = sched.request_id;
+            String class_name = sched.name;
+            Integer request_id = sched.request_id;
 
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
             // A null or 0 request_id means no alarm for this class; any other value goes on to
             // scheduling.
-            if (isnotify != null && isnotify != 0) {
+            if (request_id != null && request_id != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2483,7 +2483,7 @@ public class ClassSchedule_Utility {
 
                 final AlarmManager Alarm = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
                 final Intent intent = new Intent(ctx, ClassNotificationHandler.class);
-                intent.putExtra("NotificationID", isnotify);
+                intent.putExtra("NotificationID", request_id);
 
                 // Example: at Friday 12:00, a Wednesday 14:00 class falls two days back, so
                 // 604800000 ms is added and the alarm lands on next Wednesday 14:00.
@@ -2492,13 +2492,13 @@ public class ClassSchedule_Utility {
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
-                intent.putExtra("subject", clas);
+                intent.putExtra("subject", class_name);
 
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 
                 // The PendingIntent is shared by request_id across all days. Whichever day is
                 // processed last wins for a repeated id.
-                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, request_id,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -2532,14 +2532,14 @@ public class ClassSchedule_Utility {
         {
             final ScheduleClass sched = schedules.get(i);
 
-            String clas = sched.name;
-            Integer isnotify = sched.request_id;
+            String class_name = sched.name;
+            Integer request_id = sched.request_id;
 
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
             // hour and minute are unboxed below, so they must be set whenever request_id is non-zero.
-            if (isnotify != null && isnotify != 0) {
+            if (request_id != null && request_id != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2552,7 +2552,7 @@ public class ClassSchedule_Utility {
 
                 final AlarmManager Alarm = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
                 final Intent intent = new Intent(ctx, ClassNotificationHandler.class);
-                intent.putExtra("NotificationID", isnotify);
+                intent.putExtra("NotificationID", request_id);
 
                 // Example: on Thursday at 10:00, a 09:30 class is moved to next Thursday 09:30,
                 // while an 11:00 class stays today.
@@ -2561,12 +2561,12 @@ public class ClassSchedule_Utility {
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
-                intent.putExtra("subject", clas);
+                intent.putExtra("subject", class_name);
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 
                 // The same request_id yields the same PendingIntent, so the newest extras and
                 // trigger replace earlier ones.
-                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, request_id,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -2600,14 +2600,14 @@ public class ClassSchedule_Utility {
         {
             final ScheduleClass sched = schedules.get(i);
 
-            String clas = sched.name;
-            Integer isnotify = sched.request_id;
+            String class_name = sched.name;
+            Integer request_id = sched.request_id;
 
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
             // Rows with a null or 0 request_id are left without an alarm.
-            if (isnotify != null && isnotify != 0) {
+            if (request_id != null && request_id != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2620,7 +2620,7 @@ public class ClassSchedule_Utility {
 
                 final AlarmManager Alarm = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
                 final Intent intent = new Intent(ctx, ClassNotificationHandler.class);
-                intent.putExtra("NotificationID", isnotify);
+                intent.putExtra("NotificationID", request_id);
 
                 // The "time" extra follows the same rule as the trigger. Example: at Saturday
                 // 08:00, a Friday 15:00 class becomes next Friday 15:00.
@@ -2629,11 +2629,11 @@ public class ClassSchedule_Utility {
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
-                intent.putExtra("subject", clas);
+                intent.putExtra("subject", class_name);
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 
                 // The request code is the request_id, updated in place with FLAG_UPDATE_CURRENT.
-                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, request_id,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -2667,14 +2667,14 @@ public class ClassSchedule_Utility {
         {
             final ScheduleClass sched = schedules.get(i);
 
-            String clas = sched.name;
-            Integer isnotify = sched.request_id;
+            String class_name = sched.name;
+            Integer request_id = sched.request_id;
 
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
             // Only rows with a non-zero request_id are scheduled.
-            if (isnotify != null && isnotify != 0) {
+            if (request_id != null && request_id != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2687,7 +2687,7 @@ public class ClassSchedule_Utility {
 
                 final AlarmManager Alarm = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
                 final Intent intent = new Intent(ctx, ClassNotificationHandler.class);
-                intent.putExtra("NotificationID", isnotify);
+                intent.putExtra("NotificationID", request_id);
 
                 // If the moment is already past or equal to now, the class moves forward by
                 // 604800000 ms, which is seven days.
@@ -2696,11 +2696,11 @@ public class ClassSchedule_Utility {
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
-                intent.putExtra("subject", clas);
+                intent.putExtra("subject", class_name);
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 
                 // One PendingIntent per request_id, reused across reschedules.
-                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, request_id,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -2734,14 +2734,14 @@ public class ClassSchedule_Utility {
         {
             final ScheduleClass sched = schedules.get(i);
 
-            String clas = sched.name;
-            Integer isnotify = sched.request_id;
+            String class_name = sched.name;
+            Integer request_id = sched.request_id;
 
             Integer hour = sched.hour;
             Integer minute = sched.minute;
 
             // A null or 0 request_id leaves the row unscheduled.
-            if (isnotify != null && isnotify != 0) {
+            if (request_id != null && request_id != 0) {
                 Calendar cal = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
 
@@ -2755,7 +2755,7 @@ public class ClassSchedule_Utility {
 
                 final AlarmManager Alarm = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
                 final Intent intent = new Intent(ctx, ClassNotificationHandler.class);
-                intent.putExtra("NotificationID", isnotify);
+                intent.putExtra("NotificationID", request_id);
 
                 // Example with a Sunday-first week: on a Monday, a Sunday 09:00 class resolves to
                 // the day before, so the alarm goes to Sunday 09:00 six days later.
@@ -2764,12 +2764,12 @@ public class ClassSchedule_Utility {
                 } else
                     intent.putExtra("time", cal.getTimeInMillis());
 
-                intent.putExtra("subject", clas);
+                intent.putExtra("subject", class_name);
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 
                 // Sunday runs last, so for any request_id repeated across days, the Sunday row's
                 // alarm is the one left standing.
-                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, isnotify,
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, request_id,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

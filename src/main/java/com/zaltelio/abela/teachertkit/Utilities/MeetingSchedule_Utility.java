@@ -58,11 +58,11 @@ public class MeetingSchedule_Utility {
         meeting_viewModel.insertMeeting(meeting);
     }
 
-    public void updateExamSchedule(MeetingSchedule meeting) {
+    public void updateMeetingSchedule(MeetingSchedule meeting) {
         meeting_viewModel.updateMeeting(meeting);
     }
 
-    public void deleteExamSchedule(MeetingSchedule meeting) {
+    public void deleteMeetingSchedule(MeetingSchedule meeting) {
 
         meeting_viewModel.deleteMeeting(meeting);
     }
@@ -74,7 +74,7 @@ public class MeetingSchedule_Utility {
      */
     public void fetchData(
             GridLayout gridLayout
-            , final TextView examTimeEntered, final TextView examDateEntered, final TextView examSubjectEntered, SharedPreferences pref
+            , final TextView meetingTimeEntered, final TextView meetingDateEntered, final TextView meetingSubjectEntered, SharedPreferences pref
     ) {
 
         // The grid is cleared first so repeated calls rebuild it instead of appending duplicate
@@ -112,8 +112,8 @@ public class MeetingSchedule_Utility {
             cardInfo.setOrientation(LinearLayout.VERTICAL);
             // 48% of the width leaves room for two cards side by side. For example, a width of
             // 1080 gives (int) 518.4 = 518 px per card.
-            int cardWitdth = (int) (width * 0.48F);
-            cardInfo.setLayoutParams(new LinearLayout.LayoutParams(cardWitdth, LinearLayout.LayoutParams.MATCH_PARENT));
+            int cardWidth = (int) (width * 0.48F);
+            cardInfo.setLayoutParams(new LinearLayout.LayoutParams(cardWidth, LinearLayout.LayoutParams.MATCH_PARENT));
             // setBackground needs API 16, so older devices get no rounded background.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 cardInfo.setBackground(cardInfo.getContext().getResources().getDrawable(R.drawable.round_corners));
@@ -316,103 +316,103 @@ public class MeetingSchedule_Utility {
 
                         switch (meeting.meeting_month) {
                             case 0:
-                                examDateEntered.setText("Jan " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Jan " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 1:
-                                examDateEntered.setText("Feb " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Feb " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 2:
-                                examDateEntered.setText("Mar " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Mar " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 3:
-                                examDateEntered.setText("Apr " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Apr " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 4:
-                                examDateEntered.setText("May " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("May " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 5:
-                                examDateEntered.setText("Jun " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Jun " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 6:
-                                examDateEntered.setText("Jul " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Jul " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 7:
-                                examDateEntered.setText("Aug " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Aug " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 8:
-                                examDateEntered.setText("Sep " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Sep " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 9:
-                                examDateEntered.setText("Oct " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Oct " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 10:
-                                examDateEntered.setText("Nov " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Nov " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                             case 11:
-                                examDateEntered.setText("Dec " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
-                                examDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
+                                meetingDateEntered.setText("Dec " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.alarm, 0);
                                 break;
                         }
                     } else {
 
                         switch (meeting.meeting_month) {
                             case 0:
-                                examDateEntered.setText("Jan " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Jan " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 1:
-                                examDateEntered.setText("Feb " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Feb " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 2:
-                                examDateEntered.setText("Mar " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Mar " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 3:
-                                examDateEntered.setText("Apr " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Apr " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 4:
-                                examDateEntered.setText("May " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("May " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 5:
-                                examDateEntered.setText("Jun " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Jun " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 6:
-                                examDateEntered.setText("Jul " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Jul " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 7:
-                                examDateEntered.setText("Aug " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Aug " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 8:
-                                examDateEntered.setText("Sep " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Sep " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 9:
-                                examDateEntered.setText("Oct " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Oct " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 10:
-                                examDateEntered.setText("Nov " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Nov " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                             case 11:
-                                examDateEntered.setText("Dec " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
+                                meetingDateEntered.setText("Dec " + String.valueOf(meeting_dayOfMonth) + "," + String.valueOf(meeting_year));
 
                                 break;
                         }
@@ -420,8 +420,8 @@ public class MeetingSchedule_Utility {
                     }
                     // Time and title also come from the captured meeting, not from the reloaded
                     // record.
-                    examTimeEntered.setText(meeting.meeting_total_time);
-                    examSubjectEntered.setText(meeting.meeting_title);
+                    meetingTimeEntered.setText(meeting.meeting_total_time);
+                    meetingSubjectEntered.setText(meeting.meeting_title);
 
                 }
             });
@@ -490,8 +490,8 @@ public class MeetingSchedule_Utility {
                 }
             });
 
-            int cardWitdth = (int) (width * 0.48F);
-            cardInfo.setLayoutParams(new LinearLayout.LayoutParams(cardWitdth, LinearLayout.LayoutParams.MATCH_PARENT));
+            int cardWidth = (int) (width * 0.48F);
+            cardInfo.setLayoutParams(new LinearLayout.LayoutParams(cardWidth, LinearLayout.LayoutParams.MATCH_PARENT));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 cardInfo.setBackground(cardInfo.getContext().getResources().getDrawable(R.drawable.round_corners));
             }
