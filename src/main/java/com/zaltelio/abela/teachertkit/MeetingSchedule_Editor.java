@@ -464,7 +464,7 @@ public class MeetingSchedule_Editor extends AppCompatActivity {
         // A request id of 0 means "no alarm" everywhere in this class. Seeding the counter at 1
         // keeps the first notifying meeting from getting 0 and being treated as having no
         // notification.
-        Integer myId = meeting_Pref.getInt("exam_request_id",0);
+        int myId = meeting_Pref.getInt("exam_request_id",0);
         if(myId == 0 ){
             SharedPreferences.Editor editor = meeting_Pref.edit();
             editor.putInt("exam_request_id",1);

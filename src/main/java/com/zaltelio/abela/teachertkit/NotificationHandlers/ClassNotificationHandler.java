@@ -47,10 +47,10 @@ public class ClassNotificationHandler extends BroadcastReceiver {
             Bundle extras = intent.getExtras();
             // A missing key reads as 0, which would make such alarms share one notification and
             // one alarm slot.
-            Integer notification_id = extras.getInt("NotificationID");
+            int notification_id = extras.getInt("NotificationID");
             // The planned trigger time, not the clock at delivery, so a late alarm does not push
             // later weeks back.
-            Long time = extras.getLong("time");
+            long time = extras.getLong("time");
 
             NotificationManagerCompat manager = NotificationManagerCompat.from(context);
 

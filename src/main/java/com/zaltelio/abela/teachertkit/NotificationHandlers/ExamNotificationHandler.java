@@ -39,7 +39,7 @@ public class ExamNotificationHandler extends BroadcastReceiver {
 
             Bundle extras = intent.getExtras();
             // A missing key reads as 0, so such exams would share one notification.
-            Integer notification_id = extras.getInt("NotificationID");
+            int notification_id = extras.getInt("NotificationID");
             // If absent, string concatenation prints it as "null".
             String subject = extras.getString("subject");
 
